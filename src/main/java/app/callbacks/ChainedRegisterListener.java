@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.analytics.bridge.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Two attempts with key, name and value; the final failure calls f_2.OooO0OO(manager) with no
+ * data.
+ */
+public final class ChainedRegisterListener implements OnCompleteListener<Object> {
+    public final f_2 manager;
+    public final String key;
+    public final String name;
+    public final String value;
+
+    public ChainedRegisterListener(f_2 manager, String id, String name, String data) {
+        this.manager = manager;
+        this.key = id;
+        this.name = name;
+        this.value = data;
+    }
+
+    @Override
+    public void onComplete(@NonNull Task<Object> task) {
+        // TaskResults.check runs before the state test on both passes.
+        TaskResults.check(task, this.manager);
+        if (f_2.OooO00o(this.manager)) {
+            f_2.OooO00o(this.manager, this.key, this.name, this.value);
+        } else {
+            f_2.OooO0Oo(this.manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+                @Override
+                public void onComplete(@NonNull Task<Object> task) {
+                    TaskResults.check(task, ChainedRegisterListener.this.manager);
+                    if (f_2.OooO00o(ChainedRegisterListener.this.manager)) {
+                        f_2.OooO00o(ChainedRegisterListener.this.manager, ChainedRegisterListener.this.key, ChainedRegisterListener.this.name, ChainedRegisterListener.this.value);
+                    } else {
+                        f_2.OooO0OO(ChainedRegisterListener.this.manager);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import com.calratec.sdk.utils.LogUtil;
+import com.facebook.analytics.bridge.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Listener for a successful game file download.
+ */
+public final class DownloadSuccessListener implements OnSuccessListener
+{
+    public final f_2 owner;
+    public final long version;
+    public DownloadSuccessListener(final f_2 o,final long v){
+        this.owner=o;
+        this.version=v;
+    }
+
+    /**
+     * OooOOo0 on the owner is set to the downloaded version before f_2.OooO00o() runs.
+     */
+    @Override
+    public final void onSuccess(final Object o) {
+        final com.google.firebase.storage.b_2.a_2 state = (com.google.firebase.storage.b_2.a_2) o;
+        LogUtil.logDebug("downloadGameFile success");
+        owner.OooOOo0 =this.version;
+        f_2.OooO00o();
+    }
+}

@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import com.facebook.GraphRequest;
+import com.facebook.analytics.bridge.e_2;
+import com.facebook.analytics.bridge.h_2;
+import com.facebook.y_2;
+
+import org.json.JSONObject;
+
+import util.HandlerUtil;
+
+public final class GraphMeCallback implements GraphRequest.b_2 {
+    public final h_2 manager;
+
+    public GraphMeCallback(h_2 handler) {
+        this.manager = handler;
+    }
+
+    @Override
+    public void a(y_2 response) {
+        // Only an error-free response is used; failures are dropped silently.
+        if (response.b() == null) {
+            JSONObject object = response.c();
+            // optString yields an empty string for a missing id or name.
+            String uid = object.optString("id");
+            String name = object.optString("name");
+            h_2.OooO0O0(manager, name);
+            h_2.OooO0OO(manager, uid);
+            // The full JSON is forwarded later on the handler's thread.
+            HandlerUtil.getHandler()
+                    .post(() -> e_2.sTaFbUP(object.toString()));
+        }
+    }
+}

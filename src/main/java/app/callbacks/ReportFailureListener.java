@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.analytics.bridge.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Runs the pending call once signed in, starting another attempt first if the task failed.
+ */
+public final class ReportFailureListener implements OnCompleteListener<Object> {
+   public final String key;
+   public final f_2 owner;
+   public final String value;
+
+   public ReportFailureListener(f_2 owner, String key, String value) {
+      this.owner = owner;
+      this.key = key;
+      this.value = value;
+   }
+
+   public final void onComplete(@NonNull Task<Object> task) {
+      TaskResults.recordSignedIn(task, this.owner);
+      if (f_2.OooO00o(this.owner)) {
+         // Same flow as ReportRetryListener, but the call is OooO0o. After a failed retry, key and
+         // value are dropped without any report.
+         f_2.OooO0o(this.owner, this.key, this.value);
+      } else {
+         f_2.OooO0Oo(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            @Override public final void onComplete(@NonNull Task<Object> task) {
+               TaskResults.recordSignedIn(task, owner);
+               if (f_2.OooO00o(owner)) {
+                  f_2.OooO0o(owner, key, value);
+               }
+            }
+         });
+      }
+   }
+}

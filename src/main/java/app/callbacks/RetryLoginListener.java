@@ -1,0 +1,43 @@
+package app.callbacks;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.analytics.bridge.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Two attempts like ChainedLoginListener, but key and value go to f_2.OooO0o0.
+ */
+public final class RetryLoginListener implements OnCompleteListener<Object> {
+    public final f_2 manager;
+    public final String key;
+    public final String value;
+
+    public RetryLoginListener(f_2 manager, String id, String data) {
+        this.manager = manager;
+        this.key = id;
+        this.value = data;
+    }
+
+    @Override
+    public void onComplete(@NonNull Task<Object> task) {
+        TaskResults.check(task, this.manager);
+        if (f_2.OooO00o(this.manager)) {
+            f_2.OooO0o0(this.manager, this.key, this.value);
+        } else {
+            f_2.OooO0Oo(this.manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+                @Override
+                public void onComplete(@NonNull Task<Object> task) {
+                    TaskResults.check(task, RetryLoginListener.this.manager);
+                    if (f_2.OooO00o(RetryLoginListener.this.manager)) {
+                        f_2.OooO0o0(RetryLoginListener.this.manager, RetryLoginListener.this.key, RetryLoginListener.this.value);
+                    } else {
+                        // The final failure reports code 2 and drops key and value.
+                        f_2.OooO0OO(RetryLoginListener.this.manager, 2);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.callbacks;
+
+import com.facebook.FacebookException;
+import com.facebook.i_2;
+import com.facebook.analytics.bridge.h_2;
+
+public final class ShareCallback implements i_2 {
+    public final h_2 handler;
+
+    public ShareCallback(h_2 handler2) { this.handler = handler2; }
+
+    /**
+     * Error and cancel share h_2.OooO0oo(); only onSuccess calls h_2.OooO().
+     */
+    @Override
+    public void a(FacebookException error) {
+        // getClass() throws if handler is null; the calls themselves are static.
+        this.handler.getClass();
+        h_2.OooO0oo();
+    }
+
+    @Override
+    public void onCancel() {
+        this.handler.getClass();
+        h_2.OooO0oo();
+    }
+
+    @Override
+    public void onSuccess(Object feedback) {
+        this.handler.getClass();
+        h_2.OooO();
+    }
+}

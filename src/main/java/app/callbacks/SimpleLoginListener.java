@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.analytics.bridge.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * One attempt: value on success, an empty string on failure; no retry.
+ */
+public final class SimpleLoginListener implements OnCompleteListener<Object> {
+    public final f_2 manager;
+    public final String value;
+
+    public SimpleLoginListener(f_2 manager, String value) {
+        this.manager = manager;
+        this.value = value;
+    }
+
+    @Override
+    public void onComplete(@NonNull Task<Object> task) {
+        TaskResults.check(task, manager);
+        if (f_2.OooO00o(manager)) {
+            f_2.OooO0Oo(manager, this.value);
+        } else {
+            f_2.OooO0o0(this.manager, "");
+        }
+    }
+}

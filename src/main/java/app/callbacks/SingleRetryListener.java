@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.analytics.bridge.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * One attempt, same as RetryRegisterListener: failure reports code 2.
+ */
+public final class SingleRetryListener implements OnCompleteListener<Object> {
+    public final f_2 manager;
+    public final String key;
+    public final String value;
+
+    public SingleRetryListener(f_2 manager, String id, String data) {
+        this.manager = manager;
+        this.key = id;
+        this.value = data;
+    }
+
+    @Override
+    public void onComplete(@NonNull Task<Object> task) {
+        TaskResults.check(task, this.manager);
+        if (f_2.OooO00o(this.manager)) {
+            f_2.OooO0o0(this.manager, this.key, this.value);
+        } else {
+            f_2.OooO0OO(this.manager, 2);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.analytics.bridge.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class UploadFallbackRetryListener implements OnCompleteListener<Object> {
+   public final String fileKey;
+   public final String fileName;
+   public final String remotePath;
+   public final f_2 owner;
+
+   public UploadFallbackRetryListener(f_2 owner, String fileKey, String fileName, String remotePath) {
+      this.owner = owner;
+      this.fileKey = fileKey;
+      this.fileName = fileName;
+      this.remotePath = remotePath;
+   }
+
+   /**
+    * Behaves like UploadListener: records the result, then either runs the upload call with false
+    * or passes the owner to OooO0o, with no retry.
+    */
+   public final void onComplete(@NonNull Task<Object> task) {
+      TaskResults.recordSignedIn(task, this.owner);
+      if (f_2.OooO00o(this.owner)) {
+         f_2.OooO0O0(this.owner, this.fileKey, this.fileName, this.remotePath, false);
+      } else {
+         f_2.OooO0o(this.owner);
+      }
+   }
+}

@@ -1,0 +1,48 @@
+package com.calratec.sdk.ma2.adapters.admob;
+
+import androidx.annotation.NonNull;
+
+import util.MessageBuilder;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.solbevio.puzzlegame.fc.StringDecryptor;
+
+public final class AdmobInterstitialCallback extends FullScreenContentCallback {
+    public final MA2AdmobAdapterInterstitial adapter;
+
+    public AdmobInterstitialCallback(MA2AdmobAdapterInterstitial adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+        MA2AdmobAdapterInterstitial.getListenerForLoaded(adapter).onAdRewarded(adapter);
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        MA2AdmobAdapterInterstitial.setInterstitialAd(adapter, null);
+        MA2AdmobAdapterInterstitial.getListenerForClick(adapter).onAdClosed(adapter);
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        MA2AdmobAdapterInterstitial.setInterstitialAd(adapter, null);
+        MA2AdmobAdapterInterstitial.getListenerForDismiss(adapter).onAdShowFailed(adapter, MessageBuilder.newBuilder(StringDecryptor.decrypt("")).append(adError.getMessage()).toString());
+    }
+
+    @Override
+    public void onAdImpression() {
+        super.onAdImpression();
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+        MA2AdmobAdapterInterstitial.getListenerForImpression(adapter).onAdClicked(adapter);
+    }
+}

@@ -1,0 +1,137 @@
+package com.calratec.sdk.ma2.adapters.bidmachine;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.calratec.sdk.ma2.adapters.MA2BaseAdapter;
+import com.calratec.sdk.ma2.adapters.MA2BaseAdapter.ReadyCallback;
+import com.solbevio.puzzlegame.fc.StringDecryptor;
+
+import io.bidmachine.BidMachine;
+import io.bidmachine.PriceFloorParams;
+import io.bidmachine.models.AuctionResult;
+import io.bidmachine.rewarded.RewardedAd;
+import io.bidmachine.rewarded.RewardedRequest;
+import io.bidmachine.utils.BMError;
+
+import ad.waterfall.AdEventListener;
+
+import org.json.JSONObject;
+
+import init.RewardedInitListener;
+
+public final class MA2BidmachineAdapterRewardVideo extends MA2BaseAdapter {
+
+    public static final int adapterId = 0;
+    @Nullable
+    public RewardedRequest.Builder requestBuilder;
+    @Nullable
+    public RewardedRequest rewardedRequest;
+    @Nullable
+    public RewardedAd rewardedAd;
+    @Nullable
+    public String creativeId;
+
+    public MA2BidmachineAdapterRewardVideo(@NonNull Activity activity, @NonNull MA2AdapterInfo adapterInfo,
+                                           @NonNull AdEventListener adListener) {
+        super(activity, adapterInfo, adListener);
+    }
+
+    @Override
+    @Nullable
+    public String getCreativeID() {
+        return creativeId;
+    }
+
+    @Override
+    public final int getPriority() {
+        return postPriority > 0 ? postPriority : super.getPriority();
+    }
+
+    @Override
+    public boolean isReady() {
+        return rewardedAd != null && rewardedAd.canShow();
+    }
+
+    @Override
+    public void show() {
+        if (rewardedAd != null && rewardedAd.canShow()) {
+            rewardedAd.show();
+        } else {
+            adapterListener.onAdShowFailed(this, StringDecryptor.decrypt(""));
+        }
+    }
+
+    @Override
+    public final void checkAvailability(@NonNull ReadyCallback registerCallback) {
+        if (adapterInfo.info != null) {
+            try {
+                String sourceId = adapterInfo.info.get(StringDecryptor.decrypt(""));
+                if (sourceId == null || sourceId.isEmpty()) {
+                    registerCallback.onResult(false);
+                } else {
+                    BidMachine.initialize(activityRef.get(), sourceId, new RewardedInitListener(this, registerCallback));
+                    if (isOpenTestMode) BidMachine.setTestMode(true);
+                }
+            } catch (Exception e) {
+                registerCallback.onResult(false);
+            }
+        } else {
+            registerCallback.onResult(false);
+        }
+    }
+
+    @Override
+    public final void loadAd() {
+        requestBuilder = new RewardedRequest.Builder();
+        if (adapterInfo.priority != null) {
+            // priority values are the price multiplied by 1000
+            PriceFloorParams floorParams = new PriceFloorParams()
+                    .addPriceFloor(adapterInfo.priority.doubleValue() / 1000.0);
+            requestBuilder.setPriceFloorParams(floorParams);
+        }
+        requestBuilder.setListener(new RewardedRequest.AdRequestListener() {
+            @Override
+            public final void onRequestExpired(@NonNull RewardedRequest request) {
+            }
+
+            @Override
+            public final void onRequestSuccess(@NonNull RewardedRequest request, @NonNull AuctionResult auctionResult) {
+                if (request.getAuctionResult() != null && !request.isExpired()) {
+                    creativeId = auctionResult.getCreativeId();
+                    postPriority = (int) (auctionResult.getPrice() * 1000);
+                    rewardedAd = null;
+                    if (activityRef.get() != null) {
+                        rewardedAd = new RewardedAd(activityRef.get());
+                        rewardedAd.setListener(new BidmachineRewardedListener(MA2BidmachineAdapterRewardVideo.this));
+                        rewardedAd.load(request);
+                    }
+                } else {
+                    JSONObject jsonObject = new JSONObject();
+                    try {
+                        jsonObject.put(StringDecryptor.decrypt(""), -9999);
+                        jsonObject.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                    } catch (Exception ignore) {
+                    }
+                    adapterListener.onAdLoadFailed(MA2BidmachineAdapterRewardVideo.this, jsonObject.toString());
+                }
+            }
+
+            @Override
+            public final void onRequestFailed(@NonNull RewardedRequest request, @NonNull BMError bmError) {
+                JSONObject jsonObject = new JSONObject();
+                try {
+                    jsonObject.put(StringDecryptor.decrypt(""), bmError.getCode());
+                    jsonObject.put(StringDecryptor.decrypt(""), bmError.getMessage());
+                } catch (Exception ignore) {
+                }
+                adapterListener.onAdLoadFailed(MA2BidmachineAdapterRewardVideo.this, jsonObject.toString());
+            }
+        });
+
+        rewardedRequest = requestBuilder.build();
+        if (activityRef.get() != null) rewardedRequest.request(activityRef.get());
+    }
+}
