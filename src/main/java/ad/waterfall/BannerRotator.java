@@ -385,7 +385,7 @@ public final class BannerRotator {
     container.removeAllViews();
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-    if (com.facebook.m.t.s.a_2.getInstance().isBrBtm()) {
+    if (com.facebook.analytics.bridge.a_2.getInstance().isBrBtm()) {
       layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
     } else {
       layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);

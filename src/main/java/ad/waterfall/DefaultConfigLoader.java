@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.facebook.analytics.bridge.a_2;
-import com.facebook.m.t.s.a_2$o;
+import com.facebook.analytics.bridge.a_2$o;
 import com.facebook.analytics.bridge.b_2;
 
 import java.io.File;
@@ -96,7 +96,7 @@ public final class DefaultConfigLoader {
                     if (FileNameChecker.isValid(filename)) {
                         // The asset is copied in 1024-byte chunks; result becomes true only after
                         // every byte is written.
-                        File dataFile = new File(com.facebook.m.t.s.f_2.fiStDdRtDy() + filename);
+                        File dataFile = new File(com.facebook.analytics.bridge.f_2.fiStDdRtDy() + filename);
                         InputStream is = context.getApplicationContext().getAssets().open("ma2/" + filename);
                         FileOutputStream fos = new FileOutputStream(dataFile);
                         byte[] buffer = new byte[1024];

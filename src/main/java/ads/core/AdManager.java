@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import com.calratec.sdk.base.MJSDK;
 import com.calratec.sdk.ma2.MA2BannerViewKeepOne;
 import com.calratec.sdk.utils.LogUtil;
-import com.facebook.m.t.s.a_2$e;
-import com.facebook.m.t.s.a_2$h$a;
-import com.facebook.m.t.s.a_2$l$a;
+import com.facebook.analytics.bridge.a_2$e;
+import com.facebook.analytics.bridge.a_2$h$a;
+import com.facebook.analytics.bridge.a_2$l$a;
 
 import ads.AdBase;
 import ads.AppLovinRewardedAd;
@@ -176,29 +176,29 @@ public final class AdManager {
         boolean isAnyBannerReady = isAnyBannerReady();
         // The first argument is 1 for banners, 2 for interstitials and 3 for rewarded ads, as the
         // calls below show.
-        com.facebook.m.t.s.a_2.aHlPtRh(1, str, isAnyBannerReady);
+        com.facebook.analytics.bridge.a_2.aHlPtRh(1, str, isAnyBannerReady);
     }
 
     private void reportInterstitialEvent(String str) {
         Loaders loaders = this.interstitialLoader;
         // Interstitial readiness is queried with 0. Rewarded readiness uses the loader's
         // showInterval, which initRewardVideo sets to 0.
-        com.facebook.m.t.s.a_2.aHlPtRh(2, str, loaders != null ? loaders.hasReadyAd(0) : false);
+        com.facebook.analytics.bridge.a_2.aHlPtRh(2, str, loaders != null ? loaders.hasReadyAd(0) : false);
     }
 
     private void reportRewardEvent(String str) {
         Loaders loaders = this.rewardLoader;
-        com.facebook.m.t.s.a_2.aHlPtRh(3, str, loaders != null ? loaders.hasReadyAd(loaders.showInterval) : false);
+        com.facebook.analytics.bridge.a_2.aHlPtRh(3, str, loaders != null ? loaders.hasReadyAd(loaders.showInterval) : false);
     }
 
     private void trackInterstitialEvent(String str) {
         Loaders loaders = this.interstitialLoader;
-        com.facebook.m.t.s.a_2.aHlPtTr(2, str, loaders != null ? loaders.hasReadyAd(0) : false);
+        com.facebook.analytics.bridge.a_2.aHlPtTr(2, str, loaders != null ? loaders.hasReadyAd(0) : false);
     }
 
     private void trackRewardEvent(String str) {
         Loaders loaders = this.rewardLoader;
-        com.facebook.m.t.s.a_2.aHlPtTr(3, str, loaders != null ? loaders.hasReadyAd(loaders.showInterval) : false);
+        com.facebook.analytics.bridge.a_2.aHlPtTr(3, str, loaders != null ? loaders.hasReadyAd(loaders.showInterval) : false);
     }
 
     /**

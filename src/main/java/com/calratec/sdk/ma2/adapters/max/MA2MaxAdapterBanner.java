@@ -66,7 +66,7 @@ public final class MA2MaxAdapterBanner extends MA2MaxAdapter {
             this.adView.setExtraParameter(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             MA2MaxBannerViewManager.getInstance().addMaxAdView(this.adView);
         }
-        this.adView.setCustomData(com.facebook.m.t.s.a_2.gMxCsDai(this.adapterUUID));
+        this.adView.setCustomData(com.facebook.analytics.bridge.a_2.gMxCsDai(this.adapterUUID));
         this.adView.setListener(new MaxAdViewAdListener() {
             @Override
             public final void onAdLoaded(MaxAd maxAd) {

@@ -1,4 +1,4 @@
-package com.facebook.m.t.s;
+package com.facebook.analytics.bridge;
 
 import OooO00o.OooO;
 
