@@ -7,8 +7,7 @@ import android.content.res.Resources;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import text.ListUtil;
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -337,7 +336,7 @@ public final class AppLovinRewardedAd extends AdBase {
         // With a loaded ad, its creative id is joined to the request id before the result goes
         // through gMxCsDai to showAd. showAd itself always gets "" as the placement.
         if (currentAd != null) {
-            reqId = ListUtil.of(MessageBuilder.concat(reqId, ",")).append(currentAd.getCreativeId()).toString();
+            reqId = MessageBuilder.of(MessageBuilder.concat(reqId, ",")).append(currentAd.getCreativeId()).toString();
         }
         this.maxRewardedAd.showAd("", a_2.gMxCsDai(reqId));
     }

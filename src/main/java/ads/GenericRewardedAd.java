@@ -84,7 +84,7 @@ public final class GenericRewardedAd extends AdBase {
             }
 
             @Override
-            public final void onRewarded(@NonNull AdControllerBase ad) {
+            public final void onAdReady(@NonNull AdControllerBase ad) {
                 GenericRewardedAd.this.handleRewarded();
             }
 

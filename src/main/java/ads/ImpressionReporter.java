@@ -66,7 +66,7 @@ public final class ImpressionReporter implements WaterfallCallback {
     }
 
     @Override
-    public final void onAdRevenuePaid(@NonNull AdWaterfallListener listener) {
+    public final void onFinished(@NonNull AdWaterfallListener listener) {
         // A zero delay still moves the report onto the scheduler's queue rather than running it
         // inside the callback.
         HandlerUtil.scheduler.postDelayed(()->{reportImpression(listener);},0L);

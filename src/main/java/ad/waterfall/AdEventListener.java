@@ -19,4 +19,8 @@ public interface AdEventListener {
      * Carries no adapter, unlike the other callbacks, so a timeout cannot be tied to one adapter.
      */
     void onAdTimeout();
+
+    /** The loaded ad went stale before it was shown; the adapter then answers not ready. */
+    default void onAdExpired(@NonNull MA2BaseAdapter adapter) {
+    }
 }

@@ -321,7 +321,7 @@ public final class BannerAd extends LoadCore {
      * 初始化广告配置项
      */
     public final void initConfig() {
-        adType = 1;
+        adPosition = adType = 1;
         // Config is parsed only once; later calls keep the first result.
         if (loadConfig == null) {
             String loadConfigString = a_2.rScdACiIo(1);

@@ -18,8 +18,8 @@ import ads.core.AdControllerBase;
 import ads.core.AdError2;
 import ads.core.AdListener2;
 
-import report.AdWaterfallListener;
-import report.WaterfallCallback;
+import mediation.AdWaterfallListener;
+import mediation.WaterfallCallback;
 
 import util.HandlerUtil;
 import util.StringUtil;
@@ -400,9 +400,9 @@ public final class BannerRotator {
   @NonNull
   public WaterfallCallback bannerEventListener_ = new WaterfallCallback() {
     @Override
-    public final void onWaterfall(@NonNull AdWaterfallListener adWaterfallListener) {
+    public final void onFinished(@NonNull AdWaterfallListener adWaterfallListener) {
       if (secondaryListener != null)
-        secondaryListener.onWaterfall(adWaterfallListener);
+        secondaryListener.onFinished(adWaterfallListener);
     }
   };
 }

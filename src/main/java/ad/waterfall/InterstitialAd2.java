@@ -69,7 +69,7 @@ public final class InterstitialAd2 extends BaseFullscreenAd {
      * 初始化广告配置项
      */
     public final void initConfig() {
-        adType = 2;
+        adPosition = adType = 2;
         if (adConfig == null) {
             String loadConfigString = a_2.rScdACiIo(2);
             if (StringUtil.isEmpty(loadConfigString)) {

@@ -94,7 +94,7 @@ public final class RewardVideoAd extends BaseFullscreenAd {
      * 初始化广告配置项
      */
     public final void initConfig() {
-        adType = 3;
+        adPosition = adType = 3;
         if (adConfig == null) {
             String loadConfigString = a_2.rScdACiIo(3);
             if (StringUtil.isEmpty(loadConfigString)) {

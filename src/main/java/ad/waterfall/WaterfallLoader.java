@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.WeakHashMap;
 
-import listeners.AdWaterfallListener;
-import listeners.WaterfallCallback;
+import mediation.AdWaterfallListener;
+import mediation.WaterfallCallback;
 
 import util.HandlerUtil;
 import util.StringUtil;

@@ -34,7 +34,7 @@ public abstract class AbstractAd extends AdControllerBase {
 
 
     public final void markReady(@Nullable Object payload) {
-        this.payload = null;
+        this.payload = payload;
         this.readyState = 3;
     }
 

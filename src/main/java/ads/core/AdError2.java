@@ -2,7 +2,7 @@ package ads.core;
 
 import androidx.annotation.NonNull;
 
-import common.MessageBuilder;
+import util.MessageBuilder;
 
 import util.StringUtil;
 

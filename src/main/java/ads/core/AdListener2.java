@@ -7,20 +7,36 @@ import androidx.annotation.NonNull;
  */
 public interface AdListener2 {
 
-    void onAdReady(@NonNull AdControllerBase adControllerBase);
+    /** The reward was earned (the same event as onAdCompleted). */
+    default void onAdReady(@NonNull AdControllerBase adControllerBase) {
+        onAdCompleted(adControllerBase);
+    }
 
     void onAdLoaded(@NonNull AdControllerBase adControllerBase);
 
     void onAdShown(@NonNull AdControllerBase adControllerBase);
 
-    void onAdOpened(@NonNull AdControllerBase adControllerBase);
+    default void onAdOpened(@NonNull AdControllerBase adControllerBase) {
+    }
 
     void onAdClicked(@NonNull AdControllerBase adControllerBase);
 
-    void onAdClosed(@NonNull AdControllerBase adControllerBase);
+    /** The ad was closed (the same event as onAdDismissed). */
+    default void onAdClosed(@NonNull AdControllerBase adControllerBase) {
+        onAdDismissed(adControllerBase);
+    }
 
     void onShowFailed(@NonNull AdControllerBase adControllerBase, @NonNull AdError2 adError);
 
     void onError(@NonNull String str, @NonNull AdError2 adError);
+
+    default void onAdExpired(@NonNull AdControllerBase adControllerBase) {
+    }
+
+    default void onAdCompleted(@NonNull AdControllerBase adControllerBase) {
+    }
+
+    default void onAdDismissed(@NonNull AdControllerBase adControllerBase) {
+    }
 
 }

@@ -32,7 +32,7 @@ import bannerloader.BannerLoader;
 import bannerloader.SimpleBannerLoader;
 import bannerloader.TimedBannerLoader;
 
-import common.JsonParser;
+import parser.JsonParser;
 
 import json.JsonBuilder;
 
@@ -43,7 +43,7 @@ import loading.LoaderBase;
 import preload.AdPreloader;
 import preload.BannerPreloader;
 
-import text.Joiner;
+import android.text.TextUtils;
 
 import util.HandlerUtil;
 import util.StringUtil;
@@ -121,23 +121,23 @@ public final class AdManager {
         int state;
         if (i == 2) {
             state = StandardRewardedAd.DEFAULT_STATE;
-            synchronized (AdBase.LOCK) {
+            synchronized (AdBase.lock) {
                 // The lookup and the insert share one lock, so concurrent calls for one id get the
                 // same instance.
-                AdBase ad = (AdBase) AdBase.INSTANCES.get(str);
+                AdBase ad = (AdBase) AdBase.cache.get(str);
                 if (ad == null) {
                     ad = new StandardRewardedAd(str, activity);
-                    AdBase.INSTANCES.put(str, ad);
+                    AdBase.cache.put(str, ad);
                 }
                 return ad;
             }
         } else if (i == 3) {
             state = AppLovinRewardedAd.DEFAULT_STATE;
-            synchronized (AdBase.LOCK) {
-                AdBase ad = (AdBase) AdBase.INSTANCES.get(str);
+            synchronized (AdBase.lock) {
+                AdBase ad = (AdBase) AdBase.cache.get(str);
                 if (ad == null) {
                     ad = new AppLovinRewardedAd(str, activity);
-                    AdBase.INSTANCES.put(str, ad);
+                    AdBase.cache.put(str, ad);
                 }
                 return ad;
             }
@@ -145,11 +145,11 @@ public final class AdManager {
             return null;
         } else {
             state = GenericRewardedAd.DEFAULT_FLAG;
-            synchronized (AdBase.LOCK) {
-                AdBase ad = (AdBase) AdBase.INSTANCES.get(str);
+            synchronized (AdBase.lock) {
+                AdBase ad = (AdBase) AdBase.cache.get(str);
                 if (ad == null) {
                     ad = new GenericRewardedAd(str, activity);
-                    AdBase.INSTANCES.put(str, ad);
+                    AdBase.cache.put(str, ad);
                 }
                 return ad;
             }
@@ -421,7 +421,7 @@ public final class AdManager {
             String[] ids = jsonBuilder.getString("id").split(",");
 
             try {
-                String join = Joiner.join("#", ids);
+                String join = TextUtils.join("#", ids);
                 JsonBuilder jsonBuilder2 = new JsonBuilder();
                 jsonBuilder2.values.put("K1", join);
                 MJSDK.YAME("I1", jsonBuilder2.toJsonString());
@@ -493,7 +493,7 @@ public final class AdManager {
 
             String[] ids = id.split(",");
             try {
-                String idx = Joiner.join("#", ids);
+                String idx = TextUtils.join("#", ids);
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("K1", idx);
                 MJSDK.YAME("V1", jsonObject.toString());

@@ -10,7 +10,7 @@ import com.facebook.analytics.bridge.e_2;
 import mediation.AdWaterfallListener;
 import mediation.WaterfallCallback;
 
-import waterfall.WaterfallAd;
+import ad.waterfall.WaterfallLoader;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ import util.StringUtil;
 public final class ImpressionListener implements WaterfallCallback {
 
     @Override
-    public final void onRevenuePaid(@NonNull AdWaterfallListener callback) {
+    public final void onFinished(@NonNull AdWaterfallListener callback) {
         // Zero delay defers the report until after the revenue callback returns.
         HandlerUtil.instance.postDelayed(() -> trackImpression(callback), 0L);
     }
@@ -34,9 +34,9 @@ public final class ImpressionListener implements WaterfallCallback {
         JSONObject failure = new JSONObject();
         try {
             failure.put("adunit_format", "interstitial");
-            // If the callback is not a WaterfallAd, the cast throws. The exception is swallowed,
+            // If the callback is not a WaterfallLoader, the cast throws. The exception is swallowed,
             // so only adunit_format is sent.
-            WaterfallAd evt = (WaterfallAd) callback;
+            WaterfallLoader evt = (WaterfallLoader) callback;
             double price = evt.getWinnerPrice();
             failure.put("publisher_revenue", price > 0 ? price : 0);
             failure.put("network_name", evt.getWinnerNetwork());
@@ -55,7 +55,7 @@ public final class ImpressionListener implements WaterfallCallback {
         JsonBuilder builder = new JsonBuilder();
         try {
             builder.json.put("ad_platform", "solbevio2");
-            WaterfallAd evt = (WaterfallAd) callback;
+            WaterfallLoader evt = (WaterfallLoader) callback;
             String source = evt.getWinnerNetwork();
             builder.json.put("ad_source", source);
             builder.json.put("ad_format", "interstitial");

@@ -6,8 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bytecode.MessageBuilder;
-import bytecode.StringConcat;
+import util.MessageBuilder;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -105,7 +104,7 @@ public final class MaxInterstitial extends AdBase {
         if (currentAd != null) {
             // The show id takes the form "<requestId>,<creativeId>", for example "3f2a…,987".
             // Without a loaded ad, it is the request id alone.
-            showAdId = MessageBuilder.from(StringConcat.of(requestId, ",")).append(currentAd.getCreativeId()).toString();
+            showAdId = MessageBuilder.from(MessageBuilder.concat(requestId, ",")).append(currentAd.getCreativeId()).toString();
         }
         interstitialAd.showAd("", a_2.gMxCsDai(showAdId));
     }

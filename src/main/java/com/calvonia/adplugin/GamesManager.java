@@ -122,7 +122,7 @@ public class GamesManager {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         } else if (AdPlugIn.call_type == CallType.JS) {
-            WebJSInterface comunityJs = AdPlugIn.callbackinterfaceforjs;
+            JsCallback comunityJs = AdPlugIn.callbackinterfaceforjs;
             if (comunityJs != null && AdPlugIn.jssubscribemap != null) {
                 String jsmethod = AdPlugIn.jssubscribemap.get(StringDecoder.decode(""));
                 if (jsmethod != null) {

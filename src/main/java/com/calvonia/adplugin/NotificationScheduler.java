@@ -41,6 +41,10 @@ public class NotificationScheduler {
         editor.apply();
     }
 
+    public static void cancelNotification(int id, Activity activity) {
+        clearStoredNotification(id, activity);
+    }
+
     public static void storeSchedule(final Activity context, final int id, final long time, final int icon, String[] texts, String[] texts1, final boolean repeat) {
         if (context == null || icon == 0) {
             return;
@@ -139,7 +143,7 @@ public class NotificationScheduler {
 
         notificationIntent.setClass(context, NotificationBroadcastReceiver.class);
         notificationIntent.setAction(com.calvonia.adplugin.StringDecoder.decode(""));
-        PendingIntent intent = PendingIntent.getBroadcast(context, 1, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = PendingIntent.getBroadcast(context, 1, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = null;
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel channel = new NotificationChannel(com.calvonia.adplugin.StringDecoder.decode(""), com.calvonia.adplugin.StringDecoder.decode(""), NotificationManager.IMPORTANCE_DEFAULT);

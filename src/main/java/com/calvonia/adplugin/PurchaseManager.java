@@ -84,13 +84,13 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 						fd.amount = details.c() / 1000L * 1L;
 						String sku = details.e();
 						String price = details.b();
-						System.out.println(com.solbevio.puzzlegame.fc.a_2.a("") + sku + com.solbevio.puzzlegame.fc.a_2.a("") + price + com.solbevio.puzzlegame.fc.a_2.a("") + fd.amount + com.solbevio.puzzlegame.fc.a_2.a("") + Double.valueOf(fd.amount).doubleValue() / 1000.0D);
+						System.out.println(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + sku + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + price + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + fd.amount + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + Double.valueOf(fd.amount).doubleValue() / 1000.0D);
 						PurchaseManager.this.notifyProductPrice(sku, details.d(), price, true);
 					} 
 				} 
 				PurchaseManager.mapLock.unlock();
 			} else {
-				PurchaseManager.this.notifyProductPrice(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), false);
+				PurchaseManager.this.notifyProductPrice(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), false);
 			} 
 		}
 	};
@@ -103,7 +103,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 			if (billingResult.a() == 0) {
 				Purchase purchase = (Purchase) PurchaseManager.this.purchaseMap.get(purchaseToken);
 				if (purchase == null) {
-					PurchaseManager.this.sendPurchaseCallback(PurchaseManager.this.pendingSku, Boolean.valueOf(true), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), Boolean.valueOf(false));
+					PurchaseManager.this.sendPurchaseCallback(PurchaseManager.this.pendingSku, Boolean.valueOf(true), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), Boolean.valueOf(false));
 					return;
 				} 
 				PurchaseManager.mapLock.lock();
@@ -117,33 +117,33 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 						if (AdPlugIn.getIsUseT() && AdPlugIn.getIsTIS())
 							AdPlugIn.tenjinPurchaseEvent(purchase.g(), fd.currencyCode, 1, Double.valueOf(fd.amount).doubleValue() / 1000.0D, purchase.b(), purchase.f()); 
 						if (AdPlugIn.getIsUseGA()) {
-							GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.g(), "", purchase.b(), com.solbevio.puzzlegame.fc.a_2.a(""), purchase.f());
+							GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.g(), "", purchase.b(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.f());
 						}
 						PurchaseManager.this.reportPurchase(purchase.g(), fd.amount / 1000.0D, fd.currencyCode);
 					} 
 				} else if (PurchaseManager.this.isServerVerificationEnabled()) {
 					PurchaseManager.this.enqueuePurchase(purchase, 1, 0);
 				} else {
-					PurchaseManager.this.sendPurchaseCallback(purchase.g(), Boolean.valueOf(true), com.solbevio.puzzlegame.fc.a_2.a(""), purchase.b(), purchase.f(), purchase.a(), Boolean.valueOf(false));
+					PurchaseManager.this.sendPurchaseCallback(purchase.g(), Boolean.valueOf(true), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.b(), purchase.f(), purchase.a(), Boolean.valueOf(false));
 					if (AdPlugIn.getIsUseT() && AdPlugIn.getIsTIS())
-						AdPlugIn.tenjinPurchaseEvent(purchase.g(), com.solbevio.puzzlegame.fc.a_2.a(""), 1, 0.0D, purchase.b(), purchase.f()); 
-					PurchaseManager.this.reportPurchase(purchase.g(), 0.0D, com.solbevio.puzzlegame.fc.a_2.a(""));
+						AdPlugIn.tenjinPurchaseEvent(purchase.g(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 1, 0.0D, purchase.b(), purchase.f()); 
+					PurchaseManager.this.reportPurchase(purchase.g(), 0.0D, com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 				} 
 			} else {
-				PurchaseManager.this.sendPurchaseCallback(PurchaseManager.this.pendingSku, Boolean.valueOf(false), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), Boolean.valueOf(false));
+				PurchaseManager.this.sendPurchaseCallback(PurchaseManager.this.pendingSku, Boolean.valueOf(false), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), Boolean.valueOf(false));
 			} 
 		}
 	};
 	private void trackPurchase(final String ItemSku, final double Price, final String AdCurrency) {
 
 		if (subscribedIds.containsKey(ItemSku)
-				|| ItemSku.toLowerCase().endsWith(com.solbevio.puzzlegame.fc.a_2.a(""))
-				|| ItemSku.toLowerCase().endsWith(com.solbevio.puzzlegame.fc.a_2.a(""))
-				|| ItemSku.toLowerCase().endsWith(com.solbevio.puzzlegame.fc.a_2.a(""))
-				|| ItemSku.toLowerCase().endsWith(com.solbevio.puzzlegame.fc.a_2.a(""))
+				|| ItemSku.toLowerCase().endsWith(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""))
+				|| ItemSku.toLowerCase().endsWith(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""))
+				|| ItemSku.toLowerCase().endsWith(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""))
+				|| ItemSku.toLowerCase().endsWith(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""))
 				) {
 			SharedPreferences sdf =
-					activity.getSharedPreferences(com.solbevio.puzzlegame.fc.a_2.a(""), 0);
+					activity.getSharedPreferences(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 0);
 			if (sdf.getInt(ItemSku, 0) > 0) {
 				return;
 			}
@@ -153,11 +153,11 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 		}
 
 		if (AdPlugIn.getIsUseT() && AdManager.getInstance().hasPendingRequest()) {
-			AdPlugIn.tenjinEvent(com.solbevio.puzzlegame.fc.a_2.a(""));
+			AdPlugIn.tenjinEvent(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 		}
 
 		if (AdPlugIn.getIsUseTG()) {
-			AdPlugIn.TGAAdEvent(com.solbevio.puzzlegame.fc.a_2.a(""));
+			AdPlugIn.TGAAdEvent(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 		}
 
 		if (AdPlugIn.getIsUseF()) {
@@ -165,7 +165,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 		}
 
 		if (AdPlugIn.getIsUseFiA()) {
-			AdPlugIn.firebaseEvent(com.solbevio.puzzlegame.fc.a_2.a(""));
+			AdPlugIn.firebaseEvent(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 		}
 	}
 	private void connectBilling() {
@@ -190,7 +190,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 	}
 
 	private void restorePendingPurchases() {
-		Map<String, ?> pendingPurchaseMap = activity.getSharedPreferences(com.solbevio.puzzlegame.fc.a_2.a(""), 0)
+		Map<String, ?> pendingPurchaseMap = activity.getSharedPreferences(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 0)
 				.getAll();
 		cacheLock.lock();
 		try {
@@ -216,12 +216,12 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 						JSONObject msgInfo = entry.getValue();
 						try {
 							// State bits: 0x1 awaits server verification, 0x2 is to be dropped, 0x10 was already reported
-							int purchaseState = msgInfo.getInt(com.solbevio.puzzlegame.fc.a_2.a(""));
+							int purchaseState = msgInfo.getInt(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 							if (1 == (purchaseState & 1)) {
 								PurchaseManager.this.verifyWithServer(
-										msgInfo.getString(com.solbevio.puzzlegame.fc.a_2.a("")), 
-										msgInfo.getString(com.solbevio.puzzlegame.fc.a_2.a("")), 
-										msgInfo.getInt(com.solbevio.puzzlegame.fc.a_2.a("")), 0);
+										msgInfo.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")), 
+										msgInfo.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")), 
+										msgInfo.getInt(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")), 0);
 								continue;
 							} 
 							if (2 == (purchaseState & 0x2)) {
@@ -233,36 +233,36 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 									msgDeleteList.add(entry.getKey());
 								continue;
 							}
-							msgInfo.getInt(com.solbevio.puzzlegame.fc.a_2.a(""));
-							boolean isSub = msgInfo.getInt(com.solbevio.puzzlegame.fc.a_2.a("")) != 0;
-							String sku = (new JSONObject(msgInfo.getString(com.solbevio.puzzlegame.fc.a_2.a("")))).getString(com.solbevio.puzzlegame.fc.a_2.a(""));
+							msgInfo.getInt(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
+							boolean isSub = msgInfo.getInt(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")) != 0;
+							String sku = (new JSONObject(msgInfo.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")))).getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 							JSONObject jsPurchaseInfo = new JSONObject();
 							try {
-								jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), sku);
-								jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), isSub);
+								jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), sku);
+								jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), isSub);
 							} catch (JSONException ex) {
 								ex.printStackTrace();
 								continue;
 							} 
 							try {
-								jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), msgInfo
-										.getString(com.solbevio.puzzlegame.fc.a_2.a("")));
+								jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), msgInfo
+										.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")));
 							} catch (JSONException ex) {
 								ex.printStackTrace();
 								continue;
 							} 
 							try {
-								jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), msgInfo
-										.getString(com.solbevio.puzzlegame.fc.a_2.a("")));
+								jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), msgInfo
+										.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")));
 							} catch (JSONException ex) {
 								ex.printStackTrace();
 								continue;
 							} 
 							try {
-								jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), entry.getKey());
+								jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), entry.getKey());
 								purchaseSendReportList.add(jsPurchaseInfo);
 								purchaseState |= 0x10;
-								msgInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), purchaseState);
+								msgInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchaseState);
 								pendingPurchases.put(entry.getKey(), msgInfo);
 								bRewriteToLocal = Boolean.valueOf(true);
 							} catch (JSONException ex) {
@@ -287,22 +287,22 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 							for (int i = 0; i < nSize; i++) {
 								JSONObject sendObj = purchaseSendReportList.get(i);
 								try {
-									String sku = sendObj.getString(com.solbevio.puzzlegame.fc.a_2.a(""));
+									String sku = sendObj.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 									PurchaseManager.mapLock.lock();
 									SkuInfo fd = (SkuInfo) PurchaseManager.this.productDetails.get(sku);
 									PurchaseManager.mapLock.unlock();
-									String currencyCode = com.solbevio.puzzlegame.fc.a_2.a("");
+									String currencyCode = com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("");
 									double iapValue = 0.0D;
 									if (fd != null) {
 										currencyCode = fd.currencyCode;
 										iapValue = fd.amount / 1000.0D;
 									} 
 									PurchaseManager.this.sendPurchaseCallback(sku, Boolean.valueOf(true), currencyCode, sendObj
-											.getString(com.solbevio.puzzlegame.fc.a_2.a("")), sendObj
-											.getString(com.solbevio.puzzlegame.fc.a_2.a("")), sendObj
-											.getString(com.solbevio.puzzlegame.fc.a_2.a("")), Boolean.valueOf(sendObj
-											.getBoolean(com.solbevio.puzzlegame.fc.a_2.a(""))));
-									PurchaseManager.this.reportOncePurchase(sendObj.getString(com.solbevio.puzzlegame.fc.a_2.a("")), sku, iapValue, currencyCode);
+											.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")), sendObj
+											.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")), sendObj
+											.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")), Boolean.valueOf(sendObj
+											.getBoolean(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""))));
+									PurchaseManager.this.reportOncePurchase(sendObj.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")), sku, iapValue, currencyCode);
 								}
 								catch (JSONException ex) {
 									ex.printStackTrace();
@@ -326,7 +326,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 	}
 	private void queryPurchases() {
 		if (this.billingClient != null && this.skusReady) {
-			Purchase.PurchasesResult result = this.billingClient.f(com.solbevio.puzzlegame.fc.a_2.a(""));
+			Purchase.PurchasesResult result = this.billingClient.f(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 			BillingResult billingResult = result.a();
 			List<Purchase> purchaseList = result.b();
 			handleBillingResult(billingResult);
@@ -337,7 +337,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 					processPurchase(purchase, 1);
 				} 
 			} 
-			result = this.billingClient.f(com.solbevio.puzzlegame.fc.a_2.a(""));
+			result = this.billingClient.f(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 			billingResult = result.a();
 			purchaseList = result.b();
 			handleBillingResult(billingResult);
@@ -346,7 +346,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 				Iterator<String> ii = this.subscribedIds.keySet().iterator();
 				while (ii.hasNext()) {
 					String sku = (String)ii.next();
-					if (sku.contains(com.solbevio.puzzlegame.fc.a_2.a("")) || sku.contains(com.solbevio.puzzlegame.fc.a_2.a("")) || sku.contains(com.solbevio.puzzlegame.fc.a_2.a("")))
+					if (sku.contains(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")) || sku.contains(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")) || sku.contains(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")))
 						pendingSubIds.put(sku, sku); 
 				} 
 				if (purchaseList != null) {
@@ -360,19 +360,19 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 				ii = pendingSubIds.keySet().iterator();
 				while (ii.hasNext()) {
 					String sku = (String)ii.next();
-					sendPurchaseCallback(sku, Boolean.valueOf(false), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), Boolean.valueOf(true));
+					sendPurchaseCallback(sku, Boolean.valueOf(false), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), Boolean.valueOf(true));
 				} 
 			} 
 		} 
 	}
 	
 	private boolean isServerVerificationEnabled() {
-		return (AdPlugIn.getFrieBaseCfgLong(com.solbevio.puzzlegame.fc.a_2.a("")) > 0L) || AdPlugIn.getIsDebugPurchaseWithServer();
+		return (AdPlugIn.getFrieBaseCfgLong(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")) > 0L) || AdPlugIn.getIsDebugPurchaseWithServer();
 	}
 	private boolean savePendingPurchases() {
 		if (cacheLock == null)
 			return false; 
-		SharedPreferences.Editor editor = activity.getSharedPreferences(com.solbevio.puzzlegame.fc.a_2.a(""), 0)
+		SharedPreferences.Editor editor = activity.getSharedPreferences(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 0)
 				.edit();
 		editor.clear();
 		cacheLock.lock();
@@ -408,9 +408,9 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 			boolean bFirst = false;
 			if (details != null) {
 				String subs = details.f();
-				bFirst = subs.contentEquals(com.solbevio.puzzlegame.fc.a_2.a(""));
+				bFirst = subs.contentEquals(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 			} else {
-				bFirst = (purchase.g().contains(com.solbevio.puzzlegame.fc.a_2.a("")) || purchase.g().contains(com.solbevio.puzzlegame.fc.a_2.a("")) || purchase.g().contains(com.solbevio.puzzlegame.fc.a_2.a("")));
+				bFirst = (purchase.g().contains(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")) || purchase.g().contains(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")) || purchase.g().contains(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")));
 			} 
 			mapLock.lock();
 			SkuInfo fd = (SkuInfo)this.productDetails.get(purchase.g());
@@ -424,15 +424,15 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 					if (AdPlugIn.getIsUseT() || AdPlugIn.getIsUseGA()) {
 						if (bFirst) {
 							SharedPreferences sdf =
-									activity.getSharedPreferences(com.solbevio.puzzlegame.fc.a_2.a(""), 0);
+									activity.getSharedPreferences(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 0);
 							if (sdf.getInt(purchase.a(), 0) == 0) {
-								if (purchase.g().endsWith(com.solbevio.puzzlegame.fc.a_2.a(""))) {
+								if (purchase.g().endsWith(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""))) {
 									if (!sdf.getAll().isEmpty()) {
 										if (AdPlugIn.getIsUseT() && AdPlugIn.getIsTIS()) {
 											AdPlugIn.tenjinPurchaseEvent(purchase.g(), fd.currencyCode, 1, Double.valueOf(fd.amount).doubleValue() / 1000.0D, purchase.b(), purchase.f());
 										}
 										if (AdPlugIn.getIsUseGA()) {
-											GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.g(), "", purchase.b(), com.solbevio.puzzlegame.fc.a_2.a(""), purchase.f());
+											GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.g(), "", purchase.b(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.f());
 										}
 										reportPurchase(purchase.g(), fd.amount / 1000.0D, fd.currencyCode);
 									}
@@ -441,7 +441,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 										AdPlugIn.tenjinPurchaseEvent(purchase.g(), fd.currencyCode, 1, Double.valueOf(fd.amount).doubleValue() / 1000.0D, purchase.b(), purchase.f());
 									}
 									if (AdPlugIn.getIsUseGA()) {
-										GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.g(), "", purchase.b(), com.solbevio.puzzlegame.fc.a_2.a(""), purchase.f());
+										GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.g(), "", purchase.b(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.f());
 									}
 									reportPurchase(purchase.g(), fd.amount / 1000.0D, fd.currencyCode);
 								}
@@ -451,7 +451,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 							editor.apply();
 						} else {
 							SharedPreferences sdf =
-									activity.getSharedPreferences(com.solbevio.puzzlegame.fc.a_2.a(""), 0);
+									activity.getSharedPreferences(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 0);
 							if (sdf.getInt(purchase.a(), 0) == 0) {
 								SharedPreferences.Editor editor = sdf.edit();
 								editor.putInt(purchase.a(), 1);
@@ -460,7 +460,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 									AdPlugIn.tenjinPurchaseEvent(purchase.g(), fd.currencyCode, 1, Double.valueOf(fd.amount).doubleValue() / 1000.0D, purchase.b(), purchase.f());
 								}
 								if (AdPlugIn.getIsUseGA()) {
-									GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.g(), "", purchase.b(), com.solbevio.puzzlegame.fc.a_2.a(""), purchase.f());
+									GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.g(), "", purchase.b(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.f());
 								}
 
 								reportPurchase(purchase.g(), fd.amount / 1000.0D, fd.currencyCode);
@@ -473,21 +473,21 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 			} else if (isServerVerificationEnabled()) {
 				enqueuePurchase(purchase, bFirst ? 2 : 1, nPurchaseState);
 			} else {
-				sendPurchaseCallback(purchase.g(), Boolean.valueOf(true), com.solbevio.puzzlegame.fc.a_2.a(""), purchase.b(), purchase.f(), purchase
+				sendPurchaseCallback(purchase.g(), Boolean.valueOf(true), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.b(), purchase.f(), purchase
 						.a(), Boolean.valueOf((nPurchaseState > 0)));
 				SharedPreferences sdf =
-						activity.getSharedPreferences(com.solbevio.puzzlegame.fc.a_2.a(""), 0);
+						activity.getSharedPreferences(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 0);
 				if (sdf.getInt(purchase.a(), 0) == 0) {
 					SharedPreferences.Editor editor = sdf.edit();
 					editor.putInt(purchase.a(), 1);
 					editor.apply();
 					if (AdPlugIn.getIsUseT() && AdPlugIn.getIsTIS()) {
-						AdPlugIn.tenjinPurchaseEvent(purchase.g(), com.solbevio.puzzlegame.fc.a_2.a(""), 1, 0.0, purchase.b(), purchase.f());
+						AdPlugIn.tenjinPurchaseEvent(purchase.g(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 1, 0.0, purchase.b(), purchase.f());
 					}
-					reportPurchase(purchase.g(), 0.0D, com.solbevio.puzzlegame.fc.a_2.a(""));
+					reportPurchase(purchase.g(), 0.0D, com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 				}
 				if (bFirst)
-					trackFirstPurchase(com.solbevio.puzzlegame.fc.a_2.a(""), 0.0D); 
+					trackFirstPurchase(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 0.0D); 
 			} 
 		} else {
 			try {
@@ -503,7 +503,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 					sendPurchaseCallback(purchase.g(), Boolean.valueOf(false), fd.currencyCode, purchase.b(), purchase.f(), purchase
 							.a(), Boolean.valueOf((nPurchaseState > 0)));
 				} else {
-					sendPurchaseCallback(purchase.g(), Boolean.valueOf(false), com.solbevio.puzzlegame.fc.a_2.a(""), purchase.b(), purchase.f(), purchase
+					sendPurchaseCallback(purchase.g(), Boolean.valueOf(false), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.b(), purchase.f(), purchase
 							.a(), Boolean.valueOf((nPurchaseState > 0)));
 				} 
 			} 
@@ -511,26 +511,26 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 	}
 	private void enqueuePurchase(Purchase purchase, int nAuto, int nPurchaseState) {
 		if (purchase == null || cacheLock == null) {
-			Log.e(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+			Log.e(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 			return;
 		} 
 		JSONObject jsPurchaseInfo = new JSONObject();
 		try {
-			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), 1);
+			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 1);
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 			return;
 		} 
 		try {
-			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), purchase.b());
+			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.b());
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 			return;
 		} 
 		try {
-			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), purchase.f());
-			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), nPurchaseState);
-			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), nAuto);
+			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.f());
+			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), nPurchaseState);
+			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), nAuto);
 			cacheLock.lock();
 			String strKeyHash = purchase.a();
 			if (strKeyHash.isEmpty())
@@ -549,34 +549,34 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 	}
 	private void trackFirstPurchase(String strCurrency, double value) {
 		SharedPreferences sdf =
-				activity.getSharedPreferences(com.solbevio.puzzlegame.fc.a_2.a(""), 0);
-		int nState = sdf.getInt(com.solbevio.puzzlegame.fc.a_2.a(""), 0);
+				activity.getSharedPreferences(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 0);
+		int nState = sdf.getInt(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 0);
 		if (nState > 0)
 			return;
 		SharedPreferences.Editor editor = sdf.edit();
-		editor.putInt(com.solbevio.puzzlegame.fc.a_2.a(""), 1);
+		editor.putInt(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 1);
 		editor.apply();
 
 		if (AdPlugIn.getIsUseF()) {
 			Bundle params = new Bundle();
-			params.putString(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
-			if (!strCurrency.equalsIgnoreCase(com.solbevio.puzzlegame.fc.a_2.a("")))
-				params.putString(com.solbevio.puzzlegame.fc.a_2.a(""), strCurrency);
+			params.putString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
+			if (!strCurrency.equalsIgnoreCase(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")))
+				params.putString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), strCurrency);
 			else
-				params.putString(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
-			params.putDouble(com.solbevio.puzzlegame.fc.a_2.a(""), value);
-			AdPlugIn.FacebookEventWithBundle(com.solbevio.puzzlegame.fc.a_2.a(""), params);
+				params.putString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
+			params.putDouble(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), value);
+			AdPlugIn.FacebookEventWithBundle(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), params);
 		}
 
 		if (AdPlugIn.getIsUseFiA()) {
-			AdPlugIn.firebaseEvent(com.solbevio.puzzlegame.fc.a_2.a(""));
+			AdPlugIn.firebaseEvent(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 		}
 	}
 	
 	private void reportPurchase(String sku, double fPrice, String strCurrencyCode) {
 		if (sku != null && sku.length() > 0) {
-			String strReport = com.solbevio.puzzlegame.fc.a_2.a("");
-			int nIndex = sku.lastIndexOf(com.solbevio.puzzlegame.fc.a_2.a(""));
+			String strReport = com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("");
+			int nIndex = sku.lastIndexOf(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 			String skuSuffix = sku;
 			if (-1 != nIndex)
 				skuSuffix = sku.substring(nIndex + 1); 
@@ -589,16 +589,16 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 			int nLevel = AdManager.getInstance().getUserLevel();
 
 			if (AdPlugIn.getIsUseFiA()) {
-				AdPlugIn.firebaseEvent(com.solbevio.puzzlegame.fc.a_2.a("") + strReport);
+				AdPlugIn.firebaseEvent(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + strReport);
 				String strLevel = String.valueOf(nLevel);
-				AdPlugIn.firebaseSetUserProperty(com.solbevio.puzzlegame.fc.a_2.a(""), strLevel);
+				AdPlugIn.firebaseSetUserProperty(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), strLevel);
 			}
 
 			if (AdPlugIn.getIsUseTG()) {
-				AdPlugIn.TGAAdEvent(com.solbevio.puzzlegame.fc.a_2.a("") + strReport);
+				AdPlugIn.TGAAdEvent(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + strReport);
 				JSONObject properties = new JSONObject();
 				try {
-					properties.put(com.solbevio.puzzlegame.fc.a_2.a(""), nLevel);
+					properties.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), nLevel);
 					AdPlugIn.setTGARoiAdUserProperties(properties);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -608,7 +608,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 			if (AdPlugIn.getIsUseF()) {
 				AdPlugIn.facebookLogEvent(strReport);
 				Bundle params = new Bundle();
-				params.putInt(com.solbevio.puzzlegame.fc.a_2.a(""), nLevel);
+				params.putInt(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), nLevel);
 				AdPlugIn.setFacebookUserProperties(params);
 			}
 
@@ -617,8 +617,8 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 	}
 	
 	private void sendPurchaseCallback(String sku, Boolean bSuccess, String strCurrencyCode, String strOrderID, String strToken, String strSignature, Boolean bRestore) {
-		String logMessage = com.solbevio.puzzlegame.fc.a_2.a("") + sku + com.solbevio.puzzlegame.fc.a_2.a("") + bSuccess + com.solbevio.puzzlegame.fc.a_2.a("") + strCurrencyCode + com.solbevio.puzzlegame.fc.a_2.a("") + strSignature + com.solbevio.puzzlegame.fc.a_2.a("") + bRestore;
-		Log.d(com.solbevio.puzzlegame.fc.a_2.a(""), logMessage);
+		String logMessage = com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + sku + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + bSuccess + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + strCurrencyCode + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + strSignature + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + bRestore;
+		Log.d(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), logMessage);
 		
 		if (AdPlugIn.call_type == CallType.NATIVE) {
 			AdPlugIn.nativePurchaseID(sku, bSuccess, bRestore);
@@ -627,24 +627,24 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 				AdPlugIn.callbackinterfaceforunity.onPurchaseResult(sku, bSuccess, strCurrencyCode, strOrderID, strToken, bRestore);
 				AdPlugIn.callbackinterfaceforunity.onPurchaseCompleted(sku, bSuccess, strCurrencyCode, strOrderID, strToken, strSignature, bRestore);
 			} else {
-				Log.e(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+				Log.e(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 			}
 		} else if (AdPlugIn.call_type ==  CallType.JS) {
 			if (AdPlugIn.callbackinterfaceforjs != null && AdPlugIn.jssubscribemap != null) {
-				String strTarget = AdPlugIn.jssubscribemap.get(com.solbevio.puzzlegame.fc.a_2.a(""));
+				String strTarget = AdPlugIn.jssubscribemap.get(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 				if (strTarget != null) {
-					String callMessage = sku + com.solbevio.puzzlegame.fc.a_2.a("");
-					callMessage += (bSuccess ? "1" : "0") + com.solbevio.puzzlegame.fc.a_2.a("");
+					String callMessage = sku + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("");
+					callMessage += (bSuccess ? "1" : "0") + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("");
 					callMessage += (bRestore ? "1" : "0");
 					AdPlugIn.callbackinterfaceforjs.sendPurchaseResult(strTarget, callMessage);
 				} else {
-					Log.w(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+					Log.w(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 				}
 			} else {
-				Log.e(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+				Log.e(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 			}
 		} else {
-			Log.e(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+			Log.e(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 		}
 	} 
 	
@@ -652,7 +652,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 		if (strHash == null || strSKU == null || strHash.length() <= 0 || strSKU.length() <= 0)
 			return; 
 		SharedPreferences sdf =
-				activity.getSharedPreferences(com.solbevio.puzzlegame.fc.a_2.a(""), 0);
+				activity.getSharedPreferences(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 0);
 		int nState = sdf.getInt(strHash, 0);
 		if (nState == 0) {
 			SharedPreferences.Editor editor = sdf.edit();
@@ -667,34 +667,34 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 		if (adInfo != null && this.activity != null) {
 			try {
 
-				jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), adInfo.getId());
+				jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), adInfo.getId());
 
-				jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), activity.getApplicationContext()
+				jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), activity.getApplicationContext()
 						.getPackageName());
-				jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), 
+				jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 
 						adInfo.isLimitAdTrackingEnabled() ? 
-								com.solbevio.puzzlegame.fc.a_2.a("") : 
-								com.solbevio.puzzlegame.fc.a_2.a(""));
-				jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), String.valueOf(Build.VERSION.SDK_INT));
-				jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), activity.getApplicationContext()
-						.getPackageManager().getPackageInfo(activity.getApplicationContext().getPackageName(), 0).versionName + com.solbevio.puzzlegame.fc.a_2.a("") + activity.getApplicationContext()
+								com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") : 
+								com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
+				jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), String.valueOf(Build.VERSION.SDK_INT));
+				jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), activity.getApplicationContext()
+						.getPackageManager().getPackageInfo(activity.getApplicationContext().getPackageName(), 0).versionName + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + activity.getApplicationContext()
 								.getPackageManager().getPackageInfo(activity.getApplicationContext().getPackageName(), 0).versionCode);
-				jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), activity.getResources().getConfiguration().locale.getCountry());
+				jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), activity.getResources().getConfiguration().locale.getCountry());
 
-				jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), String.valueOf(Build.VERSION.RELEASE));
-				jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), String.valueOf(Build.ID));
-				jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), Locale.getDefault().toString());
-				jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), Build.MODEL);
+				jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), String.valueOf(Build.VERSION.RELEASE));
+				jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), String.valueOf(Build.ID));
+				jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), Locale.getDefault().toString());
+				jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), Build.MODEL);
 
 
 				if (AdPlugIn.getIsUseTG()) {
 					if (!AdPlugIn.getTGARoiAppID().isEmpty()) {
-						jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), AdPlugIn.getTGARoiAppID());
+						jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), AdPlugIn.getTGARoiAppID());
 					} else {
-						jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), AdPlugIn.getTGAMainAppID());
+						jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), AdPlugIn.getTGAMainAppID());
 					}
 
-					jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), AdPlugIn.getTGAMainAppID());
+					jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), AdPlugIn.getTGAMainAppID());
 					ThinkingAnalyticsSDK mainInstance = ThinkingAnalyticsSDK.sharedInstance(activity,
 							AdPlugIn.getTGAMainAppID());
 
@@ -706,9 +706,9 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 					}
 
 					if (strApplovinId == null) {
-						strApplovinId = com.solbevio.puzzlegame.fc.a_2.a("");
+						strApplovinId = com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("");
 					}
-					jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), strApplovinId);
+					jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), strApplovinId);
 				}
 				JSONArray subscribeArray = new JSONArray();
 				mapLock.lock();
@@ -718,48 +718,48 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 					String sku = entry.getKey();
 					SkuInfo fd = entry.getValue();
 					JSONObject jsItemInfo = new JSONObject();
-					jsItemInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), sku);
-					jsItemInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), String.valueOf(Double.valueOf(fd.amount).doubleValue() / 1000.0D));
-					jsItemInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), fd.currencyCode);
+					jsItemInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), sku);
+					jsItemInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), String.valueOf(Double.valueOf(fd.amount).doubleValue() / 1000.0D));
+					jsItemInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), fd.currencyCode);
 					subscribeArray.put(jsItemInfo);
 				} 
 				mapLock.unlock();
-				jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), subscribeArray);
-				jsRequest.put(com.solbevio.puzzlegame.fc.a_2.a(""), strToken);
-				final String[] verifyUrls = new String[] { com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a("") };
+				jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), subscribeArray);
+				jsRequest.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), strToken);
+				final String[] verifyUrls = new String[] { com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") };
 				String strWebUrl = verifyUrls[0];
 				if (nTryIndex < 2)
 					strWebUrl = verifyUrls[nTryIndex];
 				if (AdPlugIn.getIsDebugPurchaseWithServer()) {
-					strWebUrl = com.solbevio.puzzlegame.fc.a_2.a("");
+					strWebUrl = com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("");
 				}
-				String strFullUrl = nSub == 1 ? (strWebUrl + com.solbevio.puzzlegame.fc.a_2.a("")) : (strWebUrl + com.solbevio.puzzlegame.fc.a_2.a(""));
+				String strFullUrl = nSub == 1 ? (strWebUrl + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")) : (strWebUrl + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 				final String strSignature = strOrderId;
 				final String strPurchaseOrder = strToken;
 				final int nTryTime = nTryIndex;
 				OkHttpClient httpClient = new OkHttpClient();
 				FormBody.Builder formBodyBuilder = new FormBody.Builder();
-				formBodyBuilder.a(com.solbevio.puzzlegame.fc.a_2.a(""), jsRequest.toString());
-				formBodyBuilder.a(com.solbevio.puzzlegame.fc.a_2.a(""), strSignature);
-				FormBody formBody = formBodyBuilder.b();
+				formBodyBuilder.add(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), jsRequest.toString());
+				formBodyBuilder.add(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), strSignature);
+				FormBody formBody = formBodyBuilder.build();
 				Request.Builder requestBuilder = new Request.Builder();
-				requestBuilder.h(formBody);
-				requestBuilder.j(strFullUrl);
-				Call httpCall = httpClient.newCall(requestBuilder.b());
+				requestBuilder.post(formBody);
+				requestBuilder.url(strFullUrl);
+				Call httpCall = httpClient.newCall(requestBuilder.build());
 				FirebasePerfOkHttpClient.enqueue(httpCall, new Callback() {
 					@Override
 					public void onFailure(Call call, IOException e) {
-						String message = com.solbevio.puzzlegame.fc.a_2.a("") + e.toString();
-						Log.e(com.solbevio.puzzlegame.fc.a_2.a(""), message);
+						String message = com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + e.toString();
+						Log.e(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), message);
 						int nIndex = nTryTime + 1;
 						if (nIndex < verifyUrls.length)
 							PurchaseManager.this.verifyWithServer(strSignature, strPurchaseOrder, nSub, nIndex); 
 					}
 					@Override
 					public void onResponse(Call call, Response response) throws IOException {
-						if (200 != response.v()) {
-							String message = com.solbevio.puzzlegame.fc.a_2.a("") + response.v();
-							Log.w(com.solbevio.puzzlegame.fc.a_2.a(""), message);
+						if (200 != response.code()) {
+							String message = com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + response.code();
+							Log.w(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), message);
 							int nIndex = nTryTime + 1;
 							if (nIndex < verifyUrls.length) {
 								PurchaseManager.this.verifyWithServer(strSignature, strPurchaseOrder, nSub, nIndex);
@@ -767,48 +767,48 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 							} 
 							return;
 						} 
-						String reString = response.t().string();
+						String reString = response.body().string();
 						try {
 							JSONObject jsReponse = new JSONObject(reString);
-							if (PurchaseManager.cacheLock == null || !jsReponse.has(com.solbevio.puzzlegame.fc.a_2.a("")) || !jsReponse.has(com.solbevio.puzzlegame.fc.a_2.a(""))) {
-								Log.e(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+							if (PurchaseManager.cacheLock == null || !jsReponse.has(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")) || !jsReponse.has(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""))) {
+								Log.e(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 								return;
 							} 
-							int nStatus = jsReponse.optInt(com.solbevio.puzzlegame.fc.a_2.a(""));
-							String strCacheID = jsReponse.optString(com.solbevio.puzzlegame.fc.a_2.a(""));
+							int nStatus = jsReponse.optInt(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
+							String strCacheID = jsReponse.optString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 							if (0 == nStatus || 2 == nStatus) {
 								PurchaseManager.cacheLock.lock();
 								if (!PurchaseManager.pendingPurchases.containsKey(strCacheID)) {
-									Log.d(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+									Log.d(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 									PurchaseManager.cacheLock.unlock();
 									return;
 								} 
 								JSONObject msgInfo = (JSONObject)PurchaseManager.pendingPurchases.get(strCacheID);
-								if (!msgInfo.has(com.solbevio.puzzlegame.fc.a_2.a(""))) {
-									Log.d(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+								if (!msgInfo.has(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""))) {
+									Log.d(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 									PurchaseManager.cacheLock.unlock();
 									return;
 								} 
-								int purchaseState = msgInfo.getInt(com.solbevio.puzzlegame.fc.a_2.a(""));
+								int purchaseState = msgInfo.getInt(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 								purchaseState &= 0xFFFFFFFE;
-								msgInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), purchaseState);
+								msgInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchaseState);
 								PurchaseManager.pendingPurchases.put(strCacheID, msgInfo);
-								msgInfo.getInt(com.solbevio.puzzlegame.fc.a_2.a(""));
-								Boolean isSub = Boolean.valueOf((msgInfo.getInt(com.solbevio.puzzlegame.fc.a_2.a("")) != 0));
+								msgInfo.getInt(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
+								Boolean isSub = Boolean.valueOf((msgInfo.getInt(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")) != 0));
 								String sku = "";
 								if (0 == (purchaseState & 0x10)) {
-									sku = (new JSONObject(msgInfo.getString(com.solbevio.puzzlegame.fc.a_2.a("")))).getString(com.solbevio.puzzlegame.fc.a_2.a(""));
+									sku = (new JSONObject(msgInfo.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")))).getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 									purchaseState |= 0x10;
-									msgInfo.put(com.solbevio.puzzlegame.fc.a_2.a(""), purchaseState);
+									msgInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchaseState);
 									PurchaseManager.pendingPurchases.put(strCacheID, msgInfo);
 								} else {
-									Log.d(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+									Log.d(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 								} 
 								if (16 == purchaseState)
 									PurchaseManager.pendingPurchases.remove(strCacheID); 
 								PurchaseManager.cacheLock.unlock();
 								if (!PurchaseManager.this.savePendingPurchases()) {
-									Log.d(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+									Log.d(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 									return;
 								} 
 								if (sku == null || sku.isEmpty())
@@ -816,29 +816,29 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 								PurchaseManager.mapLock.lock();
 								SkuInfo fd3 = (SkuInfo)PurchaseManager.this.productDetails.get(sku);
 								PurchaseManager.mapLock.unlock();
-								String currencyCode = com.solbevio.puzzlegame.fc.a_2.a("");
+								String currencyCode = com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("");
 								double iapValue = 0.0D;
 								if (fd3 != null) {
 									currencyCode = fd3.currencyCode;
 									iapValue = fd3.amount / 1000.0D;
 								} 
 								PurchaseManager.this.sendPurchaseCallback(sku, Boolean.valueOf(true), currencyCode, msgInfo
-										.getString(com.solbevio.puzzlegame.fc.a_2.a("")), msgInfo
-										.getString(com.solbevio.puzzlegame.fc.a_2.a("")), strCacheID, isSub);
+										.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")), msgInfo
+										.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")), strCacheID, isSub);
 								PurchaseManager.this.reportOncePurchase(strCacheID, sku, iapValue, currencyCode);
 							} else {
 								PurchaseManager.cacheLock.lock();
 								if (!PurchaseManager.pendingPurchases.containsKey(strCacheID)) {
-									Log.d(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+									Log.d(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 									PurchaseManager.cacheLock.unlock();
 									return;
 								}
 								JSONObject msgInfo = PurchaseManager.pendingPurchases
 										.get(strCacheID);
-								String currencyCode = com.solbevio.puzzlegame.fc.a_2.a("");
-								msgInfo.getInt(com.solbevio.puzzlegame.fc.a_2.a(""));
-								Boolean isSub = Boolean.valueOf((msgInfo.getInt(com.solbevio.puzzlegame.fc.a_2.a("")) != 0));
-								String sku = (new JSONObject(msgInfo.getString(com.solbevio.puzzlegame.fc.a_2.a("")))).getString(com.solbevio.puzzlegame.fc.a_2.a(""));
+								String currencyCode = com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("");
+								msgInfo.getInt(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
+								Boolean isSub = Boolean.valueOf((msgInfo.getInt(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")) != 0));
+								String sku = (new JSONObject(msgInfo.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")))).getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 								PurchaseManager.pendingPurchases.remove(strCacheID);
 								PurchaseManager.cacheLock.unlock();
 								if (PurchaseManager.this.savePendingPurchases()) {
@@ -850,10 +850,10 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 									if (fd1 != null)
 										currencyCode = fd1.currencyCode; 
 									PurchaseManager.this.sendPurchaseCallback(sku, Boolean.valueOf(false), currencyCode, msgInfo
-											.getString(com.solbevio.puzzlegame.fc.a_2.a("")), msgInfo
-											.getString(com.solbevio.puzzlegame.fc.a_2.a("")), strCacheID, isSub);
+											.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")), msgInfo
+											.getString(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")), strCacheID, isSub);
 								} else {
-									Log.d(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+									Log.d(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 								} 
 							} 
 						} catch (JSONException ex) {
@@ -870,7 +870,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 				e.printStackTrace();
 			}
 		} else {
-			Log.d(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+			Log.d(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 		} 
 	}
 	private void notifyProductPrice(String sku, String strCurrencyCode, String strPrice, boolean bSuccess) {
@@ -880,25 +880,25 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 			if (AdPlugIn.callbackinterfaceforunity != null) {
 				AdPlugIn.callbackinterfaceforunity.onProductPrice(sku, strCurrencyCode, strPrice, bSuccess);
 			} else {
-				Log.e(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+				Log.e(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 			}
 		} else if (AdPlugIn.call_type ==  CallType.JS) {
 			if (AdPlugIn.callbackinterfaceforjs != null && AdPlugIn.jssubscribemap != null) {
-				String strTarget = AdPlugIn.jssubscribemap.get(com.solbevio.puzzlegame.fc.a_2.a(""));
+				String strTarget = AdPlugIn.jssubscribemap.get(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 				if (strTarget != null) {
-					String callMessage = sku + com.solbevio.puzzlegame.fc.a_2.a("");
-					callMessage += strCurrencyCode + com.solbevio.puzzlegame.fc.a_2.a("");
-					callMessage += strPrice + com.solbevio.puzzlegame.fc.a_2.a("");
+					String callMessage = sku + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("");
+					callMessage += strCurrencyCode + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("");
+					callMessage += strPrice + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("");
 					callMessage += (bSuccess ? "1" : "0");
 					AdPlugIn.callbackinterfaceforjs.sendProductPrice(strTarget, callMessage);
 				} else {
-					Log.w(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+					Log.w(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 				}
 			} else {
-				Log.e(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+				Log.e(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 			}
 		} else {
-			Log.e(com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""));
+			Log.e(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 		}
 	} 
 	public class InAppQueryTask implements Runnable {
@@ -917,7 +917,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 				try {
 					SkuDetailsParams.Builder params = SkuDetailsParams.c();
 					params.setSkusList(skuList);
-					params.setType(com.solbevio.puzzlegame.fc.a_2.a(""));
+					params.setType(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 					PurchaseManager.this.billingClient.querySkuDetailsAsync(params.a(), PurchaseManager.this.skuDetailsListener);
 				} catch (Exception exception) {} 
 		}
@@ -946,11 +946,11 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 				try {
 					SkuDetailsParams.Builder params = SkuDetailsParams.c();
 					params.setSkusList(inAppList);
-					params.setType(com.solbevio.puzzlegame.fc.a_2.a(""));
+					params.setType(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 					PurchaseManager.this.billingClient.querySkuDetailsAsync(params.a(), PurchaseManager.this.skuDetailsListener);
 					SkuDetailsParams.Builder subParams = SkuDetailsParams.c();
 					subParams.setSkusList(subList);
-					subParams.setType(com.solbevio.puzzlegame.fc.a_2.a(""));
+					subParams.setType(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 					PurchaseManager.this.billingClient.querySkuDetailsAsync(subParams.a(), PurchaseManager.this.skuDetailsListener);
 				} catch (Exception e) {} 
 		}
@@ -971,10 +971,10 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 					sendPurchaseCallback(purchase.g(), Boolean.valueOf(false), fd.currencyCode, purchase.b(), purchase.f(), purchase.a(), Boolean.valueOf(false));
 					continue;
 				}
-				sendPurchaseCallback(purchase.g(), Boolean.valueOf(false), com.solbevio.puzzlegame.fc.a_2.a(""), purchase.b(), purchase.f(), purchase.a(), Boolean.valueOf(false));
+				sendPurchaseCallback(purchase.g(), Boolean.valueOf(false), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.b(), purchase.f(), purchase.a(), Boolean.valueOf(false));
 			}
 		} else {
-			sendPurchaseCallback(this.pendingSku, Boolean.valueOf(false), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), Boolean.valueOf(false));
+			sendPurchaseCallback(this.pendingSku, Boolean.valueOf(false), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), Boolean.valueOf(false));
 		}
 	}
 	public void initialize(Activity curActivity) {
@@ -1037,7 +1037,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 	}
 	public void purchase(String sku, int autoconsume) {
 		if (this.billingClient == null || 1 != this.connectionState || this.requestPending || this.skuDetailsMap == null || this.skuDetailsMap.get(sku) == null) {
-			sendPurchaseCallback(sku, Boolean.valueOf(false), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), Boolean.valueOf(false));
+			sendPurchaseCallback(sku, Boolean.valueOf(false), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), Boolean.valueOf(false));
 			return;
 		} 
 		if (autoconsume == 0 || 2 == autoconsume)
@@ -1055,12 +1055,23 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 			if (billingResult.a() == 0)
 				return; 
 			bResult = false;
-			sendPurchaseCallback(sku, Boolean.valueOf(bResult), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), Boolean.valueOf(bResult));
+			sendPurchaseCallback(sku, Boolean.valueOf(bResult), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), Boolean.valueOf(bResult));
 		} catch (Exception ex) {
-			sendPurchaseCallback(sku, Boolean.valueOf(false), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), com.solbevio.puzzlegame.fc.a_2.a(""), Boolean.valueOf(false));
+			sendPurchaseCallback(sku, Boolean.valueOf(false), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), Boolean.valueOf(false));
 		} 
 	}
 	
+	public void declareNonConsumableProducts(String[] ids, int count) {
+		setSubscriptionIds(ids, count);
+	}
+
+	public void onResume() {
+		if (1 != this.connectionState)
+			connectBilling();
+		else
+			queryPurchases();
+	}
+
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {}
 	
 	public void onPurchaseStateChanged(String sku) {}

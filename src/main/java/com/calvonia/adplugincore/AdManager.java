@@ -83,7 +83,7 @@ public class AdManager {
 
 	public void playVideo(Activity activity, String url, String title,
 			int pauseMusic, int video_index) {
-		VideoManager.getInstance().playAssetWithTitle(activity, url, title,
+		VideoManager.getInstance().playAssetWithTitle(activity, title, url,
 				pauseMusic, video_index);
 	}
 

@@ -26,6 +26,11 @@ public class AppWallManager {
 		ExitActivity.showWall();
 	}
 
+	public static void closeAppWall() {
+		AppWallActivity.closeWall();
+		ExitActivity.closeWall();
+	}
+
 	public void init(Activity activity) {
 		this.activity = activity;
 		FileUtils

@@ -28,8 +28,8 @@ public class PromotionManager {
 	// 正在展示promotion
 	// 预加载后会显示promotion
 	private int state = 0;
-	private com.calvonia.promotion.PromotionLoader promotion = null;
-	private com.calvonia.promotion.PromotionLoader readyPromotion = null;
+	private com.calvonia.promotion.PromotionManager promotion = null;
+	private com.calvonia.promotion.PromotionManager readyPromotion = null;
 	private boolean requesting = false;
 
 	public void init(Activity activity) {
@@ -41,12 +41,12 @@ public class PromotionManager {
 	public void showPromotion(String url, int pauseOnCall) {
 		if (state == 0 || 1 == state) {
 			state = 1;
-			promotion = new com.calvonia.promotion.PromotionLoader(
+			promotion = new com.calvonia.promotion.PromotionManager(
 					activity);
-			promotion.setListener(new com.calvonia.promotion.PromotionLoader.PromotionListener() {
+			promotion.setListener(new com.calvonia.promotion.PromotionManager.PromotionListener() {
 				@Override
 				public void onReady(
-						final com.calvonia.promotion.PromotionLoader promotion) {
+						final com.calvonia.promotion.PromotionManager promotion) {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -65,7 +65,7 @@ public class PromotionManager {
 
 				@Override
 				public void onFailed(
-						com.calvonia.promotion.PromotionLoader promotion,
+						com.calvonia.promotion.PromotionManager promotion,
 						int internalCode) {
 					PromotionManager.this.promotion = null;
 				}
@@ -114,12 +114,12 @@ public class PromotionManager {
 		if (state == 0 || 2 == state) {
 			state = 2;
 			if (promotion == null) {
-				promotion = new com.calvonia.promotion.PromotionLoader(
+				promotion = new com.calvonia.promotion.PromotionManager(
 						activity);
-				promotion.setListener(new com.calvonia.promotion.PromotionLoader.PromotionListener() {
+				promotion.setListener(new com.calvonia.promotion.PromotionManager.PromotionListener() {
 					@Override
 					public void onReady(
-							com.calvonia.promotion.PromotionLoader promotion) {
+							com.calvonia.promotion.PromotionManager promotion) {
 						PromotionManager.this.readyPromotion = promotion;
 						PromotionManager.this.requesting = false;
 						if (2 != VideoManager.getInstance().state) {
@@ -129,7 +129,7 @@ public class PromotionManager {
 
 					@Override
 					public void onFailed(
-							com.calvonia.promotion.PromotionLoader promotion,
+							com.calvonia.promotion.PromotionManager promotion,
 							int internalCode) {
 						PromotionManager.this.requesting = false;
 						PromotionManager.this.readyPromotion = null;

@@ -37,7 +37,7 @@ public class AdWallManager {
 				download = false;
 			}
 			if (download) {
-				String urlToDownload = item.getBackupUrl();
+				String urlToDownload = item.getIconUrl();
 				if (0 == i) {
 					urlToDownload = item.getDownloadUrl();
 				}

@@ -29,7 +29,7 @@ public class AdDownloader {
 	private String url;
 	ExecutorService executor;
 	private WeakReference<Activity> activityRef;
-	private WeakReference<AdList.Item> adHolder;
+	private WeakReference<AdList.AdItem> adHolder;
 
 	public AdDownloader(Activity activity, String url, DownloadListener listener) {
 		activityRef = new WeakReference<Activity>(activity);
@@ -59,8 +59,8 @@ public class AdDownloader {
 		return 0;
 	}
 	
-	public void downloadForAd(AdList.Item adItem, final boolean playAfterDownload, final String installPackage, final int currentVersion) {
-		this.adHolder = new WeakReference<AdList.Item>(adItem);
+	public void downloadForAd(AdList.AdItem adItem, final boolean playAfterDownload, final String installPackage, final int currentVersion) {
+		this.adHolder = new WeakReference<AdList.AdItem>(adItem);
 		executor.submit(new Runnable() {
 			public void run() {
 				int length = 0;
@@ -80,7 +80,7 @@ public class AdDownloader {
 						adHolder.get().setDownloaded(true);
 						listener.onSucceeded(url, cacheFile.getAbsolutePath());
 			    		if(playAfterDownload)	{
-			    			FileUtils.openAdFile(activityRef, cacheFile, installPackage, currentVersion);
+			    			FileUtils.openFile(activityRef, cacheFile, installPackage, currentVersion);
 			    		}
 					} else {
 						adHolder.get().setLocalPath(null);

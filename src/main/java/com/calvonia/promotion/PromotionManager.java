@@ -57,7 +57,7 @@ public class PromotionManager {
 		}
 		
 		if(null != selectedAd) {
-			CacheEntry ce = FileUtils.cacheEntries.get(selectedAd.getPackageName());
+			CacheEntry ce = FileUtils.cache.get(selectedAd.getPackageName());
 			boolean needUpdate = false;
 			if(null == ce || selectedAd.getVersion() > ce.version) 
 				needUpdate = true;

@@ -169,7 +169,7 @@ public class MMKVHelper
             defKV.B(needInitKey, true);
 
             String [] allKeys = defKV_backup.allKeys();
-            if(allKeys==null) return;
+            if(allKeys==null) allKeys = new String[0];
             for(int i = 0; i < allKeys.length; ++i)
             {
                 String curKey = allKeys[i];

@@ -10,7 +10,7 @@ import ads.core.AdListener2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import revenue.WaterfallCallback;
+import mediation.WaterfallCallback;
 
 /**
  * Banner container view whose ads are driven by a {@link BannerRotator}.
@@ -37,21 +37,21 @@ public final class MA2BannerViewKeepOne extends RelativeLayout {
         }
 
         int next;
-        int current = loader.currentIndex;
+        int current = loader.shownIndex;
         if (-1 == current || current + 1 >= loader.banners.size()) {
             next = 0;
         } else {
             next = current + 1;
         }
 
-        int end = loader.currentIndex;
+        int end = loader.shownIndex;
         if (-1 == end) {
             end = 0;
         }
 
         // a single start slot is checked first, then the walk goes all the way round
         if (next == end) {
-            if (loader.banners.get(next).isAdReady()) {
+            if (loader.banners.get(next).hasBannerView()) {
                 return true;
             }
             next++;
@@ -61,7 +61,7 @@ public final class MA2BannerViewKeepOne extends RelativeLayout {
         }
 
         while (next != end) {
-            if (loader.banners.get(next).isAdReady()) {
+            if (loader.banners.get(next).hasBannerView()) {
                 return true;
             }
             next++;
@@ -70,7 +70,7 @@ public final class MA2BannerViewKeepOne extends RelativeLayout {
             }
         }
 
-        return loader.banners.get(next).isAdReady();
+        return loader.banners.get(next).hasBannerView();
     }
 
 

@@ -57,6 +57,14 @@ public class FcmMessagService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.d(TAG, com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
+        if (remoteMessage.getData().size() > 0) {
+            scheduleJob();
+        } else {
+            handleNow();
+        }
+        if (remoteMessage.getNotification() != null) {
+            sendNotification(remoteMessage.getNotification().getBody());
+        }
     }
 
     @Override

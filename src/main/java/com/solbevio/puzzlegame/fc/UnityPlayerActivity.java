@@ -19,7 +19,7 @@ import com.mopub.common.MoPub;
 import com.smaato.sdk.core.SmaatoSdk;
 import com.unity3d.player.UnityPlayer;
 import com.calvonia.adplugin.AdPlugIn;
-import com.calvonia.adplugin.CallMode;
+import com.calvonia.adplugin.CallType;
 import com.calvonia.adplugin.SubscribeType;
 import com.calvonia.adplugin.UnityCallback;
 import com.calvonia.adplugin.UnitySubscription;
@@ -718,6 +718,56 @@ public class UnityPlayerActivity extends Activity
             // "video" and "auto" give "2|video|auto".
             UnityPlayer.UnitySendMessage(u2.objectName, u2.methodName, id + "|" + type + "|" + mode);
         }
+
+        @Override
+        public void onAdLoadFailed(String data) {
+            UnitySubscription u2 = AdPlugIn.unitysubscribemap.get(SubscribeType.AD_LOAD_FAILED.getIndex());
+            if (null == u2) {
+                Log.e("UnityPlayerNative", "subscribe function index not exist!!");
+                return;
+            }
+            UnityPlayer.UnitySendMessage(u2.objectName, u2.methodName, data);
+        }
+
+        @Override
+        public void onAdShowFailed(String data) {
+            UnitySubscription u2 = AdPlugIn.unitysubscribemap.get(SubscribeType.AD_SHOW_FAILED.getIndex());
+            if (null == u2) {
+                Log.e("UnityPlayerNative", "subscribe function index not exist!!");
+                return;
+            }
+            UnityPlayer.UnitySendMessage(u2.objectName, u2.methodName, data);
+        }
+
+        @Override
+        public void onRewarded(String data) {
+            UnitySubscription u2 = AdPlugIn.unitysubscribemap.get(SubscribeType.AD_REWARDED.getIndex());
+            if (null == u2) {
+                Log.e("UnityPlayerNative", "subscribe function index not exist!!");
+                return;
+            }
+            UnityPlayer.UnitySendMessage(u2.objectName, u2.methodName, data);
+        }
+
+        @Override
+        public void onAdRevenue(String data) {
+            UnitySubscription u2 = AdPlugIn.unitysubscribemap.get(SubscribeType.AD_REVENUE.getIndex());
+            if (null == u2) {
+                Log.e("UnityPlayerNative", "subscribe function index not exist!!");
+                return;
+            }
+            UnityPlayer.UnitySendMessage(u2.objectName, u2.methodName, data);
+        }
+
+        @Override
+        public void onAdEvent(String data) {
+            UnitySubscription u2 = AdPlugIn.unitysubscribemap.get(SubscribeType.AD_EVENT.getIndex());
+            if (null == u2) {
+                Log.e("UnityPlayerNative", "subscribe function index not exist!!");
+                return;
+            }
+            UnityPlayer.UnitySendMessage(u2.objectName, u2.methodName, data);
+        }
     };
 
     @Override protected void onResume()
@@ -927,8 +977,8 @@ public class UnityPlayerActivity extends Activity
         // This passes "ALL" as the country filter string. The plugin decides what it matches.
         AdPlugIn.addFilterCountry("ALL");
         // The AdPlugIn flag setters above run first, so their values are already in place when
-        // setMainActivity is called with this activity and CallMode.UNITY.
-        AdPlugIn.setMainActivity(this, CallMode.UNITY, OfficialAdmobAppId.get(), AdmobCiAppId.get(), NativeAnalyticsAppId.get(), "YOUR_APP_KEY");
+        // setMainActivity is called with this activity and CallType.UNITY.
+        AdPlugIn.setMainActivity(this, CallType.UNITY, OfficialAdmobAppId.get(), AdmobCiAppId.get(), NativeAnalyticsAppId.get(), "YOUR_APP_KEY");
 
         // The listener is registered only after setMainActivity. Any plugin event fired before
         // this line has no listener to reach Unity.

@@ -18,7 +18,7 @@ public final class AdmobInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        MA2AdmobAdapterInterstitial.getListenerForLoaded(adapter).onAdRewarded(adapter);
+        MA2AdmobAdapterInterstitial.getListenerForLoaded(adapter).onAdClicked(adapter);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class AdmobInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        MA2AdmobAdapterInterstitial.getListenerForImpression(adapter).onAdClicked(adapter);
+        MA2AdmobAdapterInterstitial.getListenerForImpression(adapter).onAdShown(adapter);
     }
 }

@@ -18,7 +18,7 @@ public final class AdmobRewardVideoCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        MA2AdmobAdapterRewardVideo.getClickListener(adapter).onAdRewarded(adapter);
+        MA2AdmobAdapterRewardVideo.getClickListener(adapter).onAdClicked(adapter);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class AdmobRewardVideoCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        MA2AdmobAdapterRewardVideo.getShowListener(adapter).onAdClicked(adapter);
+        MA2AdmobAdapterRewardVideo.getShowListener(adapter).onAdShown(adapter);
     }
 }

@@ -76,7 +76,7 @@ public final class MA2AdmobAdapterBanner extends MA2BaseAdapter {
                 @Override
                 public void onAdClicked() {
                     super.onAdClicked();
-                    adapterListener.onAdRewarded(MA2AdmobAdapterBanner.this);
+                    adapterListener.onAdClicked(MA2AdmobAdapterBanner.this);
                 }
 
                 @Override

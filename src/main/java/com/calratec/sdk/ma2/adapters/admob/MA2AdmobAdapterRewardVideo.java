@@ -155,7 +155,7 @@ public final class MA2AdmobAdapterRewardVideo extends MA2BaseAdapter {
             SpecialsBridge.rewardedAdShow(rewardedAd, activityRef.get(), new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                    adapterListener.onAdTimeout();
+                    adapterListener.onAdRewarded(MA2AdmobAdapterRewardVideo.this);
                 }
             });
         } else {

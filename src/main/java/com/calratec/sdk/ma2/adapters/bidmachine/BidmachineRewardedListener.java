@@ -2,7 +2,7 @@ package com.calratec.sdk.ma2.adapters.bidmachine;
 
 import androidx.annotation.NonNull;
 
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 import com.solbevio.puzzlegame.fc.StringDecryptor;
 
@@ -57,7 +57,7 @@ public final class BidmachineRewardedListener implements RewardedListener {
 
     @Override
     public void onAdRewarded(@NonNull IAd ad) {
-        owner.adapter.adapterListener.onAdRewarded();
+        owner.adapter.adapterListener.onAdRewarded(owner.adapter);
     }
 
     @Override

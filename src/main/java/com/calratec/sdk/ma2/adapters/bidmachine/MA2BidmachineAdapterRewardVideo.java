@@ -68,7 +68,7 @@ public final class MA2BidmachineAdapterRewardVideo extends MA2BaseAdapter {
     public final void checkAvailability(@NonNull ReadyCallback registerCallback) {
         if (adapterInfo.info != null) {
             try {
-                String sourceId = adapterInfo.info.get(StringDecryptor.decrypt(""));
+                String sourceId = (String) adapterInfo.info.get(StringDecryptor.decrypt(""));
                 if (sourceId == null || sourceId.isEmpty()) {
                     registerCallback.onResult(false);
                 } else {

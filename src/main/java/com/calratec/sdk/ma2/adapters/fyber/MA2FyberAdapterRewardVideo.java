@@ -137,7 +137,7 @@ public final class MA2FyberAdapterRewardVideo extends MA2BaseAdapter {
             this.fullscreenUnitController.setRewardedListener(new InneractiveFullScreenAdRewardedListener() {
                 @Override
                 public final void onAdRewarded(InneractiveAdSpot inneractiveAdSpot) {
-                    MA2FyberAdapterRewardVideo.this.adapterListener.onAdRewarded();
+                    MA2FyberAdapterRewardVideo.this.adapterListener.onAdRewarded(MA2FyberAdapterRewardVideo.this);
                 }
             });
             this.adSpot = InneractiveAdSpotManager.get().createSpot();

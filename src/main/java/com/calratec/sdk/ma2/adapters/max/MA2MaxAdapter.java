@@ -1,6 +1,6 @@
 package com.calratec.sdk.ma2.adapters.max;
 
-import report.JsonBuilder;
+import json.JsonBuilder;
 
 import android.app.Activity;
 import android.os.BaseBundle;

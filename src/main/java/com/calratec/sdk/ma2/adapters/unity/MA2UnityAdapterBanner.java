@@ -134,18 +134,18 @@ public final class MA2UnityAdapterBanner extends MA2BaseAdapter {
             try {
                 String gameID = (String) info.get(StringDecryptor.decrypt(""));
                 if (gameID == null || gameID.isEmpty()) {
-                    readyCallback.checkAvailability(false);
+                    readyCallback.onResult(false);
                     return;
                 }
                 UnityAds.initialize(activityRef.get(),
                         gameID,
                         new BannerInitListener(this,readyCallback));
             } catch (Exception ex) {
-                readyCallback.checkAvailability(false);
+                readyCallback.onResult(false);
                 return;
             }
         } else {
-            readyCallback.checkAvailability(false);
+            readyCallback.onResult(false);
         }
     }
 

@@ -74,7 +74,7 @@ public final class MA2UnityAdapterInterstitial extends MA2BaseAdapter {
                 @Override
                 public void onUnityAdsShowStart(String s) {
                     int i = MA2UnityAdapterInterstitial.DEFAULT_INT;
-                    adapterListener.onAdShowStart(MA2UnityAdapterInterstitial.this);
+                    adapterListener.onAdShown(MA2UnityAdapterInterstitial.this);
                 }
 
                 @Override
@@ -149,18 +149,18 @@ public final class MA2UnityAdapterInterstitial extends MA2BaseAdapter {
             try {
                 String gameID = (String) info.get(StringDecryptor.decrypt(""));
                 if (gameID == null || gameID.isEmpty()) {
-                    readyCallback.checkAvailability(false);
+                    readyCallback.onResult(false);
                     return;
                 }
                 UnityAds.initialize(activityRef.get(),
                         gameID,
                         new InterstitialInitListener(this,readyCallback));
             } catch (Exception ex) {
-                readyCallback.checkAvailability(false);
+                readyCallback.onResult(false);
                 return;
             }
         } else {
-            readyCallback.checkAvailability(false);
+            readyCallback.onResult(false);
         }
     }
 

@@ -76,7 +76,7 @@ public final class MA2UnityAdapterRewardVideo extends MA2BaseAdapter {
                 @Override
                 public void onUnityAdsShowStart(String s) {
                     int i = MA2UnityAdapterRewardVideo.DEFAULT_INT;
-                    adapterListener.onAdShowStart(MA2UnityAdapterRewardVideo.this);
+                    adapterListener.onAdShown(MA2UnityAdapterRewardVideo.this);
                 }
 
                 @Override
@@ -89,7 +89,7 @@ public final class MA2UnityAdapterRewardVideo extends MA2BaseAdapter {
                 public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
                     clearPlacementId(MA2UnityAdapterRewardVideo.this);
                     if (unityAdsShowCompletionState == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
-                        getRewardCallback(MA2UnityAdapterRewardVideo.this).onAdRewarded();
+                        getRewardCallback(MA2UnityAdapterRewardVideo.this).onAdRewarded(MA2UnityAdapterRewardVideo.this);
                     }
                     getShowCallback(MA2UnityAdapterRewardVideo.this).onAdClosed(MA2UnityAdapterRewardVideo.this);
                 }
@@ -158,18 +158,18 @@ public final class MA2UnityAdapterRewardVideo extends MA2BaseAdapter {
             try {
                 String gameID = (String) info.get(StringDecryptor.decrypt(""));
                 if (gameID == null || gameID.isEmpty()) {
-                    readyCallback.checkAvailability(false);
+                    readyCallback.onResult(false);
                     return;
                 }
                 UnityAds.initialize(activityRef.get(),
                         gameID,
                         new RewardVideoInitListener(this,readyCallback));
             } catch (Exception ex) {
-                readyCallback.checkAvailability(false);
+                readyCallback.onResult(false);
                 return;
             }
         } else {
-            readyCallback.checkAvailability(false);
+            readyCallback.onResult(false);
         }
     }
 

@@ -1,0 +1,15 @@
+package com.solbevio.puzzlegame.fc;
+
+/**
+ * Decoder for the app's hidden strings. The encoded texts are not in the tree, so it hands the string back as it stands.
+ */
+public final class StringDecoder {
+
+    public static String decode(String string) {
+        return string;
+    }
+
+    public static String decrypt(String string, String key) {
+        return string;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Facebook SDK's callback manager: login and dialogs hand their results to the
+// callbacks registered on it.
+package com.facebook;
+
+import com.facebook.internal.CallbackManagerImpl;
+
+public interface CallbackManager extends h_2 {
+    final class Factory {
+        private Factory() {
+        }
+
+        public static CallbackManager create() {
+            return new CallbackManagerImpl();
+        }
+    }
+}

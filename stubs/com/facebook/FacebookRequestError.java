@@ -1,0 +1,25 @@
+// Stand-in for the Facebook SDK's Graph request error: c() is the error code, d() the message.
+package com.facebook;
+
+public final class FacebookRequestError {
+    private final int errorCode;
+    private final String errorMessage;
+
+    FacebookRequestError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int c() {
+        return errorCode;
+    }
+
+    public String d() {
+        return errorMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "{HttpStatus: 400, errorCode: " + errorCode + ", errorMessage: " + errorMessage + "}";
+    }
+}

@@ -1,0 +1,80 @@
+// Stand-in for the Facebook SDK's dialog base under the obfuscated name the code uses
+// (i = registerCallback, k = show). A dialog shows offline: it records what it was given
+// (shown(), for tests) and answers the callback registered on the callback manager, on the
+// main looper, with the result the dialog gives.
+package com.facebook.internal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.facebook.FacebookException;
+import com.facebook.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class h_2<CONTENT, RESULT> {
+    private static final List<String> shown = new ArrayList<>();
+
+    protected final Activity activity;
+    private final int requestCode;
+    private CallbackManagerImpl callbackManager;
+    private RESULT pending;
+
+    protected h_2(Activity activity, int requestCode) {
+        this.activity = activity;
+        this.requestCode = requestCode;
+    }
+
+    // For tests: what the dialogs showed, in order.
+    public static synchronized String[] shown() {
+        return shown.toArray(new String[0]);
+    }
+
+    public void i(com.facebook.h_2 manager, i_2 callback) {
+        register(manager, callback);
+    }
+
+    public void k(CONTENT content) {
+        showContent(content);
+    }
+
+    protected final void register(Object manager, final Object callback) {
+        CallbackManagerImpl impl = CallbackManagerImpl.of(manager);
+        callbackManager = impl;
+        impl.registerCallback(requestCode, (resultCode, data) -> {
+            RESULT result = pending;
+            pending = null;
+            if (resultCode == Activity.RESULT_OK && result != null) {
+                CallbackManagerImpl.deliver(callback, result, false, null);
+            } else if (resultCode == Activity.RESULT_CANCELED) {
+                CallbackManagerImpl.deliver(callback, null, true, null);
+            } else {
+                CallbackManagerImpl.deliver(callback, null, false, new FacebookException("Dialog failed"));
+            }
+            return true;
+        });
+    }
+
+    protected final void showContent(CONTENT content) {
+        if (content == null) {
+            throw new FacebookException("No content to show");
+        }
+        synchronized (h_2.class) {
+            shown.add(getClass().getSimpleName() + " " + describe(content));
+        }
+        final RESULT result = resultFor(content);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            pending = result;
+            if (callbackManager != null) {
+                callbackManager.onActivityResult(requestCode, Activity.RESULT_OK, new Intent());
+            }
+        });
+    }
+
+    protected abstract String describe(CONTENT content);
+
+    protected abstract RESULT resultFor(CONTENT content);
+}

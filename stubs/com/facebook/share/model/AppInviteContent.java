@@ -1,0 +1,40 @@
+// Stand-in for the Facebook SDK's app invite content. Builder: g = app link URL, h = preview
+// image URL, build.
+package com.facebook.share.model;
+
+public final class AppInviteContent {
+    private final String applinkUrl;
+    private final String previewImageUrl;
+
+    AppInviteContent(String applinkUrl, String previewImageUrl) {
+        this.applinkUrl = applinkUrl;
+        this.previewImageUrl = previewImageUrl;
+    }
+
+    public String getApplinkUrl() {
+        return applinkUrl;
+    }
+
+    public String getPreviewImageUrl() {
+        return previewImageUrl;
+    }
+
+    public static class Builder {
+        private String applinkUrl;
+        private String previewImageUrl;
+
+        public Builder g(String url) {
+            applinkUrl = url;
+            return this;
+        }
+
+        public Builder h(String url) {
+            previewImageUrl = url;
+            return this;
+        }
+
+        public AppInviteContent build() {
+            return new AppInviteContent(applinkUrl, previewImageUrl);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Working replacement for Firebase Cloud Storage: a download of an object into a local file.
+package com.google.firebase.storage;
+
+public class FileDownloadTask extends n_2<FileDownloadTask.TaskSnapshot> {
+    TaskSnapshot snapshot(long bytes) {
+        return new TaskSnapshot(bytes);
+    }
+
+    public static class TaskSnapshot {
+        final long bytes;
+
+        TaskSnapshot(long bytes) {
+            this.bytes = bytes;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Firebase Cloud Storage: a failed storage operation with its error code
+// (-13010 object not found). j() is the obfuscated name of getErrorCode().
+package com.google.firebase.storage;
+
+public class StorageException extends Exception {
+    public static final int ERROR_UNKNOWN = -13000;
+    public static final int ERROR_OBJECT_NOT_FOUND = -13010;
+    public static final int ERROR_CANCELED = -13040;
+
+    private final int errorCode;
+
+    StorageException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public int j() {
+        return errorCode;
+    }
+}
