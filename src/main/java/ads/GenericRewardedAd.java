@@ -57,7 +57,7 @@ public final class GenericRewardedAd extends AdBase {
 
     public final void setupListeners() {
         // These assignments replace any listener and revenue callback set on rewardedAd before.
-        rewardedAd.adListener = new AdListener2() {
+        rewardedAd.listener = new AdListener2() {
             @Override
             public final void onAdLoaded(@NonNull AdControllerBase ad) {
                 GenericRewardedAd.this.handleLoaded();
@@ -98,7 +98,7 @@ public final class GenericRewardedAd extends AdBase {
                 GenericRewardedAd.this.handleShowFailed(error);
             }
         };
-        rewardedAd.revenueCallback = new ImpressionReporter();
+        rewardedAd.callback = new ImpressionReporter();
     }
 
 

@@ -6,16 +6,22 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ads.core.AdControllerBase;
+import views.BannerAdView;
 
 /** A banner slot: its view, whether an ad has loaded into it, and a load request. */
-public abstract class BannerAd extends AdControllerBase {
+public abstract class BannerAd extends BannerAdView {
 
     @Nullable
     public View adView;
 
     public BannerAd(@NonNull String adUnitId, @NonNull Activity activity) {
         super(adUnitId, activity);
+    }
+
+    @Nullable
+    @Override
+    public View getView() {
+        return adView;
     }
 
     public boolean isLoaded() {

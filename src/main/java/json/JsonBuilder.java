@@ -50,6 +50,10 @@ public class JsonBuilder {
         return map.get(key);
     }
 
+    public Object getValue(String key) {
+        return get(key);
+    }
+
     public String getString(String key) {
         Object value = map.get(key);
         return value == null ? null : String.valueOf(value);

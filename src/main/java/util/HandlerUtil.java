@@ -75,6 +75,10 @@ public final class HandlerUtil {
         scheduler.postDelayed(runnable, delayMs);
     }
 
+    public void runNow(Runnable runnable) {
+        scheduler.post(runnable);
+    }
+
     public void postAlt(Runnable runnable) {
         scheduler.post(runnable);
     }

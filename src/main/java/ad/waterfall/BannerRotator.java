@@ -41,6 +41,8 @@ public final class BannerRotator {
   public int shownIndex = -1;
   public int failCount = 0;
   public short price = 0;
+  /** The banner position AdManager.postBannerPosition gives (-1 unset). */
+  public short position = -1;
   public @NonNull ArrayList<BannerAd> banners = new ArrayList<>();
   public short refreshIntervalSec_ = 15;  // 默认15秒，可配置
   public float delaySeconds_ = 0;

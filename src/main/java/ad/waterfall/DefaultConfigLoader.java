@@ -33,6 +33,10 @@ public final class DefaultConfigLoader {
      */
     public boolean defaultCopied = false;
     public boolean defaultLoaded = false;
+    /**
+     * 测试模式：瀑布流的adapter以测试模式加载
+     */
+    public boolean testMode = false;
 
     /**
      * 异步加载内置默认配置，只执行一次

@@ -293,7 +293,7 @@ public abstract class WaterfallLoader extends AdControllerBase implements AdWate
             hasError = false;
             amazonAdapter = null;
             maxAdapter = null;
-            ((InterstitialLoader) this).loadIndex++;
+            ((LoadCore) this).loadIndex++;
             //再次拉取配置表
             parseConfigAsync("");
         } else {
@@ -305,10 +305,10 @@ public abstract class WaterfallLoader extends AdControllerBase implements AdWate
             //创建各个adapter
             initWaterfall();
             //amazon加载
-            ((InterstitialLoader) this).loadIndex++;
+            ((LoadCore) this).loadIndex++;
             // initWaterfall must have set amazonAdapter when test mode is on, since it is used
             // directly here. scheduleAmazonLoad itself accepts null.
-            if (TestConfig.instance.enabled) {
+            if (DefaultConfigLoader.INSTANCE.testMode) {
                 amazonAdapter.isOpenTestMode = true;
             }
             // Amazon goes first. Its result, success or failure, starts the MAX load.
@@ -497,7 +497,7 @@ public abstract class WaterfallLoader extends AdControllerBase implements AdWate
     // ==========================================
 
     private void finishLoad() {
-        ((InterstitialLoader) this).onAdapterCreateFailed();
+        ((LoadCore) this).onAdapterCreateFailed();
     }
 
     public abstract void initWaterfall();
@@ -619,7 +619,7 @@ public abstract class WaterfallLoader extends AdControllerBase implements AdWate
 
     private void prepareAdapter(MA2BaseAdapter adapter, String maxAdpriority) {
         adapter.setAdSize(getAdWidth(),getAdHeight());
-        if (TestConfig.instance.enabled) {
+        if (DefaultConfigLoader.INSTANCE.testMode) {
             adapter.isOpenTestMode = true;
         }
         scheduleAdapterLoad(adapter, maxAdpriority, 0);

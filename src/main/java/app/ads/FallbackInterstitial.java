@@ -30,7 +30,7 @@ public final class FallbackInterstitial extends AdBase {
 
     @Override
     public final void doLoad() {
-        interstitialAd.startLoad();
+        interstitialAd.loadAd();
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class FallbackInterstitial extends AdBase {
     public final void release() {
         // Only a pending ad triggers notifyHidden. When nothing is pending, release has no effect.
         InterstitialAd2 ad = interstitialAd;
-        if (ad.pendingAd != null) {
-            ad.pendingAd = null;
+        if (ad.session != null) {
+            ad.session = null;
             ad.notifyHidden();
         }
     }
@@ -97,6 +97,6 @@ public final class FallbackInterstitial extends AdBase {
         };
         // Revenue reporting for this path is handled by ImpressionListener, not by the listener
         // above.
-        interstitialAd.impressionCallback = new ImpressionListener();
+        interstitialAd.callback = new ImpressionListener();
     }
 }

@@ -18,4 +18,11 @@ public class DTBAdSize {
             super(0, 0, slotUUID);
         }
     }
+
+    /** A video slot of the given player size. */
+    public static class DTBVideo extends DTBAdSize {
+        public DTBVideo(int playerWidth, int playerHeight, String slotUUID) {
+            super(playerWidth, playerHeight, slotUUID);
+        }
+    }
 }

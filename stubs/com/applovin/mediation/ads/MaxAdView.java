@@ -22,6 +22,7 @@ public class MaxAdView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String adUnitId;
     private final Map<String, String> extraParameters = new HashMap<>();
+    private final Map<String, Object> localExtraParameters = new HashMap<>();
     private String customData;
     private boolean autoRefresh = true;
     private MaxAdViewAdListener listener;
@@ -39,6 +40,10 @@ public class MaxAdView extends FrameLayout {
 
     public void setExtraParameter(String key, String value) {
         extraParameters.put(key, value);
+    }
+
+    public void setLocalExtraParameter(String key, Object value) {
+        localExtraParameters.put(key, value);
     }
 
     public void stopAutoRefresh() {

@@ -14,4 +14,17 @@ public class StorageMetadata {
     public String getCustomMetadata(String key) {
         return custom.get(key);
     }
+
+    public static class Builder {
+        private final Map<String, String> custom = new HashMap<>();
+
+        public Builder setCustomMetadata(String key, String value) {
+            custom.put(key, value);
+            return this;
+        }
+
+        public StorageMetadata build() {
+            return new StorageMetadata(new HashMap<>(custom));
+        }
+    }
 }

@@ -50,6 +50,12 @@ public class StorageReference {
         }
     }
 
+    public t_2 putFile(Uri file, StorageMetadata metadata) {
+        t_2 task = new t_2();
+        upload(task, file, metadata == null ? null : metadata.custom);
+        return task;
+    }
+
     public FileDownloadTask getFile(File destination) {
         FileDownloadTask task = new FileDownloadTask();
         download(task, destination);

@@ -419,6 +419,7 @@ public final class AdManager {
     private final class FullscreenEvents implements ads.core.AdListener2 {
         private final boolean rewardedVideo;
         private boolean rewarded;
+        private boolean started;
 
         FullscreenEvents(boolean rewardedVideo) {
             this.rewardedVideo = rewardedVideo;
@@ -432,9 +433,16 @@ public final class AdManager {
             else cb.onAdLoaded();
         }
 
+        /** A MAX rewarded video reports its start as opened, not shown. */
+        @Override
+        public void onAdOpened(@NonNull AdControllerBase ad) {
+            if (!started) onAdShown(ad);
+        }
+
         @Override
         public void onAdShown(@NonNull AdControllerBase ad) {
             rewarded = false;
+            started = true;
             AdListener2 cb = callback();
             if (cb == null) return;
             if (ad instanceof MaxInterstitial) cb.onInterstitialShown();
@@ -471,6 +479,7 @@ public final class AdManager {
                 }
             }
             rewarded = false;
+            started = false;
             ((AbstractAd) ad).checkLoadAd();
         }
 

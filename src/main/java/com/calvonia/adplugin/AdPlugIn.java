@@ -165,7 +165,6 @@ import org.json.JSONObject;
 public class AdPlugIn {
     private static boolean adsEnabled = true;
     private static boolean adsInitialized;
-    private static boolean bannerEnabled = true;
     private static boolean bannerShown;
     private static boolean bannerLoaded;
     private static boolean interstitialLoaded;
@@ -207,7 +206,6 @@ public class AdPlugIn {
     private static boolean infoboxEnabled;
     private static boolean fiDbiDebugMode;
     private static boolean rankEnabled;
-    private static boolean appWallEnabled;
     private static boolean analyticsEnabled = true;
     private static boolean tgaEnabled = true;
     private static boolean tenjinEnabled = true;
@@ -970,8 +968,8 @@ public class AdPlugIn {
 	static private boolean useIn = true;
 	static private String facebookUserName= null;
 	static private boolean advertisingIdReady = false;
-	static private String defaultAccountId = null;
-	static private String overrideAccountId = null;
+	static private String defaultAccountId = "";
+	static private String overrideAccountId = "";
 	static private long countryVariant;
 	static private int installDay;
 	
@@ -1869,7 +1867,7 @@ public class AdPlugIn {
         if (tenjinEnabled) {
             TenjinSDK instance =
                     TenjinSDK.getInstance(activity, StringDecoder.decode(""));
-            if (hasTrackingConsent()){
+            if (AdManager.getInstance().isTrackingEnabled()){
                 instance.C0();
             } else {
                 instance.D0();
@@ -2070,7 +2068,7 @@ public class AdPlugIn {
                     });
             return;
         }
-        applyDefaultData(key);
+        dispatchStringCallback(key);
     }
 
     private static void notifyTenjinDeeplink(String deeplinkUrl) {
@@ -2113,7 +2111,6 @@ public class AdPlugIn {
     private static String bannerIdsOverride;
     private static String adNetwork;
     private static String adUnit;
-	private static String thinkingAppId;
     private static int pendingStatus;
     
     private static String cachedKey;
@@ -2125,11 +2122,11 @@ public class AdPlugIn {
 			try {
 				if(event_params != null && !event_params.isEmpty()) {
 					JSONObject js = new JSONObject(event_params);
-					ThinkingAnalyticsSDK.sharedInstance(activity, thinkingAppId).track(event_name, js);
+					ThinkingAnalyticsSDK.sharedInstance(activity, defaultAccountId).track(event_name, js);
 				}
 				else {
 					JSONObject js = new JSONObject();
-					ThinkingAnalyticsSDK.sharedInstance(activity, thinkingAppId).track(event_name, js);
+					ThinkingAnalyticsSDK.sharedInstance(activity, defaultAccountId).track(event_name, js);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -2785,24 +2782,18 @@ public class AdPlugIn {
 
     }
 
-    private static boolean isUseTGA = true;
     private static boolean isUseA = true;
     static FirebaseAuth mAuth;
     private static com.google.firebase.storage.c task_downLoad;
     private static boolean isFireBaseInited;
     private static boolean isFacebookInited;
     private static boolean isSetCPL;
-    private static boolean isUseFS;
-    private static boolean isUseFirestore;
-    private static boolean isUseFiA = true;
     private static boolean isUseA0 = true;
-    private static boolean isUseF = true;
     static Boolean logined = Boolean.FALSE;
     private static FirebaseApp fireStoreApp;
     private static Boolean isFireStoreSetDone;
     private static long savedFileTime;
     private static int facebookRetryCount;
-    private static String thinkingRoiAppId;
     private static Map<String, Object> documentDatas;
     private static Map<String, Object> countDatas;
     private static String selectedImagePath;
@@ -2850,19 +2841,19 @@ public class AdPlugIn {
     }
 
     public static void addTGARoiUserProperties(JSONObject object) {
-        if (isUseTGA && isInFilterCountry() && !thinkingRoiAppId.isEmpty() && object != null) {
-            ThinkingAnalyticsSDK.sharedInstance(activity, thinkingRoiAppId).user_add(object);
+        if (tgaEnabled && isInFilterCountry() && !overrideAccountId.isEmpty() && object != null) {
+            ThinkingAnalyticsSDK.sharedInstance(activity, overrideAccountId).user_add(object);
         }
     }
 
     public static void addTGAUserProperties(String properties) {
-        if (isUseTGA && isInFilterCountry()) {
+        if (tgaEnabled && isInFilterCountry()) {
             try {
                 if (properties != null && !properties.isEmpty()) {
                     JSONObject object = new JSONObject(properties);
-                    ThinkingAnalyticsSDK.sharedInstance(activity, thinkingAppId).user_add(object);
+                    ThinkingAnalyticsSDK.sharedInstance(activity, defaultAccountId).user_add(object);
                 } else {
-                    ThinkingAnalyticsSDK.sharedInstance(activity, thinkingAppId).user_delete();
+                    ThinkingAnalyticsSDK.sharedInstance(activity, defaultAccountId).user_delete();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -2892,7 +2883,7 @@ public class AdPlugIn {
 
     private static void requestFacebookGraph(String graphPath)
     {
-        if (isUseF && isFacebookInited) {
+        if (facebookEnabled && isFacebookInited) {
             GraphRequest request = new GraphRequest(
                     AccessToken.f(),
                     graphPath,
@@ -3018,7 +3009,7 @@ public class AdPlugIn {
     }
 
     public static void closeCPL(int id) {
-        closePushCPL(id);
+        handlePushClick(id);
     }
 
     public static void copyFileFromAssetsToSDCard(String assetName, String destPath) {
@@ -3118,7 +3109,7 @@ public class AdPlugIn {
     }
 
     public static void downloadFirebaseFile(final String filePath, final String fileName, final String apkName) {
-        if (!isUseFS || getValueByType().isEmpty() || !isFireBaseInited) {
+        if (!storageEnabled || getValueByType().isEmpty() || !isFireBaseInited) {
             if (1 == loginStatus && isFacebookAlreadyLogin() != 0 && facebookUserId.isEmpty()) {
                 fetchFacebookUser();
             }
@@ -3134,7 +3125,7 @@ public class AdPlugIn {
         mAuth = FirebaseAuth.getInstance();
         mAuth.h();
         if (mAuth.e() == null) {
-            if (isUseF && isFacebookInited) {
+            if (facebookEnabled && isFacebookInited) {
                 final AccessToken token = AccessToken.f();
                 if (token != null) {
                     mAuth.g(com.google.firebase.auth.a_2.a(token.p())).e(
@@ -3198,7 +3189,7 @@ public class AdPlugIn {
     }
 
     static void uploadFirebaseFile2(final String filePath, final String fileName) {
-        if (isUseFS && !getValueByType().isEmpty() && isFireBaseInited) {
+        if (storageEnabled && !getValueByType().isEmpty() && isFireBaseInited) {
             final com.google.firebase.storage.k baseStorage = com.google.firebase.storage.d.d().i();
             File localFile = new File(fileName);
             Uri fileUri = Uri.fromFile(localFile);
@@ -3245,7 +3236,7 @@ public class AdPlugIn {
     private static void loadFirestoreCollection(String collectionName)
     {
         try {
-            if (isUseFirestore && isFireStoreSetDone && fireStoreApp != null
+            if (firestoreEnabled && isFireStoreSetDone && fireStoreApp != null
                     && collectionName != null && !collectionName.isEmpty()) {
                 FirebaseFirestore firestore = FirebaseFirestore.getInstance(fireStoreApp);
                 firestore.collection(collectionName).get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
@@ -3274,9 +3265,8 @@ public class AdPlugIn {
         }
     }
 
-    private static boolean useTGA = true;
     private static short countryState;
-    private static String campaignId;
+    private static String campaignId = "";
     private static String cachedConfigA;
     private static String cachedConfigB;
     private static ArrayList<JSONObject> firebaseEvents = new ArrayList<>();
@@ -4645,39 +4635,25 @@ public class AdPlugIn {
 
     }
 
- private static boolean useTG = true;
  private static boolean useFa;
- private static boolean useOwnGDPRDialog = true;
  private static boolean useOwnGDPRDialogTestMode;
  private static boolean usePPS;
  private static boolean useRVHP;
- private static boolean isCDI = true;
  private static boolean isSIAN = true;
- private static boolean isTGSWLB = true;
  private static boolean isNewAdFetch;
  private static boolean useAF;
- private static boolean useT = true;
  private static boolean isTIS;
  private static boolean isUsM;
- private static boolean useGA;
  private static boolean isGASNoEnd;
- private static boolean useFiDB;
- private static boolean useFiS;
- private static boolean useFiDBI;
- private static boolean useFiCF;
- private static boolean useFiFL;
- private static boolean useFiCM = true;
  private static boolean useLoadingView = true;
  private static boolean useAL = true;
- private static boolean useF = true;
  private static boolean debugPurchaseWithServer;
  private static String alternateAddress;
  private static long lastFileTime;
  private static int errorCount;
- private static String buildType;
 
  public static String getGameanalyticsCfgString(String key) {
-  if (!useGA || !GameAnalytics.isCommandCenterReady()) {
+  if (!gameAnalyticsEnabled || !GameAnalytics.isCommandCenterReady()) {
    return "";
   }
   return GameAnalytics.getCommandCenterValueAsString(key, "");
@@ -4700,7 +4676,7 @@ public class AdPlugIn {
  }
 
  public static boolean getIsCDI() {
-  return isCDI;
+  return cdiEnabled;
  }
 
  public static boolean getIsDebugPurchaseWithServer() {
@@ -4724,7 +4700,7 @@ public class AdPlugIn {
  }
 
  public static boolean getIsTGSWLB() {
-  return isTGSWLB;
+  return facebookLoginEnabled;
  }
 
  public static boolean getIsTIS() {
@@ -4744,7 +4720,7 @@ public class AdPlugIn {
  }
 
  public static boolean getIsUseF() {
-  return useF;
+  return facebookEnabled;
  }
 
  public static boolean getIsUseFa() {
@@ -4760,31 +4736,31 @@ public class AdPlugIn {
  }
 
  public static boolean getIsUseFiCF() {
-  return useFiCF;
+  return rankEnabled;
  }
 
  public static boolean getIsUseFiCM() {
-  return useFiCM;
+  return firebaseEnabled;
  }
 
  public static boolean getIsUseFiDB() {
-  return useFiDB;
+  return databaseEnabled;
  }
 
  public static boolean getIsUseFiDBI() {
-  return useFiDBI;
+  return infoboxEnabled;
  }
 
  public static boolean getIsUseFiFL() {
-  return useFiFL;
+  return firestoreEnabled;
  }
 
  public static boolean getIsUseFiS() {
-  return useFiS;
+  return storageEnabled;
  }
 
  public static boolean getIsUseGA() {
-  return useGA;
+  return gameAnalyticsEnabled;
  }
 
  public static boolean getIsUseIn() {
@@ -4796,7 +4772,7 @@ public class AdPlugIn {
  }
 
  public static boolean getIsUseOwnGDPRDialog() {
-  return useOwnGDPRDialog;
+  return isDebug;
  }
 
  public static boolean getIsUseOwnGDPRDialogTestMode() {
@@ -4812,11 +4788,11 @@ public class AdPlugIn {
  }
 
  public static boolean getIsUseT() {
-  return useT;
+  return tenjinEnabled;
  }
 
  public static boolean getIsUseTG() {
-  return useTG;
+  return tgaEnabled;
  }
 
  public static String getLocalLanguage() {
@@ -4878,11 +4854,11 @@ public class AdPlugIn {
  }
 
  public static String getTGAMainAppID() {
-  return thinkingAppId;
+  return defaultAccountId;
  }
 
  public static String getTGARoiAppID() {
-  return buildType;
+  return overrideAccountId;
  }
 
  public static long getTotaoMemory() {
@@ -5051,6 +5027,11 @@ public class AdPlugIn {
   return defaultAddress;
  }
 
+ // The default address ends with this app's package name.
+ private static String buildDefaultSuffix() {
+  return activity.getPackageName();
+ }
+
  private static void reportLaunchIntentEvents() {
   if (activity == null) {
    return;
@@ -5082,7 +5063,7 @@ public class AdPlugIn {
  }
 
  private static void handleIntent(Intent intent) {
-  handleUri(intent.getData());
+  startCrop(intent.getData());
  }
 
  public static int ifInstallSoftware(String packageName) {
@@ -5270,7 +5251,7 @@ public class AdPlugIn {
  }
 
  public static void initFacebook(Activity activity) {
-  if (useF) {
+  if (facebookEnabled) {
    com.facebook.k.F(activity);
    com.facebook.k.c();
    com.facebook.k.I(true);
@@ -5912,7 +5893,6 @@ public class AdPlugIn {
 
   private static int pendingMode;
 
-  private static int syncType;
 
   private static Lock eventQueueLock = new ReentrantLock();
 
@@ -6055,6 +6035,14 @@ public class AdPlugIn {
     child.put(com.solbevio.puzzlegame.fc.StringDecoder.decode(""), js);
     child.put(com.solbevio.puzzlegame.fc.StringDecoder.decode(""), value);
     root.child(property).setValue(child);
+  }
+
+  // The name stored beside a score: the Facebook user name for a Facebook rank id while that name is known, else the device id.
+  private static String resolvePath(String property) {
+    if (property.startsWith(com.solbevio.puzzlegame.fc.StringDecoder.decode("")) && facebookUserName != null && !facebookUserName.isEmpty()) {
+      return facebookUserName;
+    }
+    return com.solbevio.puzzlegame.fc.StringDecoder.decode("") + getDeviceUuid();
   }
 
   // Replays queued Tenjin, Facebook and Firebase events once each SDK is ready, polling every 5 seconds.
@@ -6325,7 +6313,7 @@ public class AdPlugIn {
 
   private static void scheduleAdSync(String pathName, String baseUrl, long fileDate, String fileType, boolean ignoreOldFiles) {
     if (!storageEnabled || getValueByType().isEmpty() || !firebaseEnabled) {
-      if (1 == syncType
+      if (1 == loginState
         && 0 != isFacebookAlreadyLogin()
         && facebookUserId.isEmpty()) {
         fetchFacebookUser();
@@ -6792,7 +6780,7 @@ public class AdPlugIn {
 
     public static void reportAchievement(String achievementId) {
         try {
-            if (canReportAchievements()) {
+            if (isGooglePlayServicesAvailable2()) {
                 GamesManager.getInstance().unlockAchievement(achievementId);
             }
         } catch (Exception e) {
@@ -6803,7 +6791,7 @@ public class AdPlugIn {
 
     public static void reportAchievementIncrement(String achievementId, int steps) {
         try {
-            if (canReportAchievements()) {
+            if (isGooglePlayServicesAvailable2()) {
                 GamesManager.getInstance().incrementAchievement(achievementId, steps);
             }
         } catch (Exception e) {
@@ -6817,7 +6805,7 @@ public class AdPlugIn {
     }
 
     public static void requestExternalStorage() {
-        if (Build.VERSION.SDK_INT < 29 && androidx.core.content.a_2.c(activity,
+        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(activity,
                 StringDecoder.decode("")) != 0) {
             ActivityCompat.requestPermissions(activity,
                     new String[]{StringDecoder.decode("")},
@@ -6840,7 +6828,7 @@ public class AdPlugIn {
     }
 
     public static void requestMicrophone() {
-        if (androidx.core.content.a_2.c(activity,
+        if (ContextCompat.checkSelfPermission(activity,
                 StringDecoder.decode("")) != 0) {
             ActivityCompat.requestPermissions(activity,
                     new String[]{StringDecoder.decode("")},
@@ -6849,7 +6837,7 @@ public class AdPlugIn {
     }
 
     public static void requestPermission(String permission) {
-        if (androidx.core.content.a_2.c(activity, permission) != 0) {
+        if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
             ActivityCompat.requestPermissions(activity, new String[]{permission}, 105);
         }
     }
@@ -7168,19 +7156,8 @@ public class AdPlugIn {
         }
     }
 
-    private static boolean faEnabled;
     private static boolean isDebug = true;
-    private static boolean isDebugGDPR;
-    private static boolean isUsePPS;
     private static boolean isDebugTAMode;
-    private static boolean isUseAF;
-    private static boolean isUseM;
-    private static boolean isUseFiDB;
-    private static boolean isUseFiS;
-    private static boolean isUseFiDBI;
-    private static boolean isFiDBIDebugMode;
-    private static boolean loadingViewEnabled = true;
-    private static String roiAccountId;
     // Arguments of the last share that failed; the type is 1 for shareApp and 2 for shareAppAllUrl
     private static int pendingShareType;
     private static String pendingShareText;
@@ -7260,17 +7237,17 @@ public class AdPlugIn {
 
     public static void setIsFiDBIDebugMode(boolean debugMode)
     {
-        isFiDBIDebugMode = debugMode;
+        fiDbiDebugMode = debugMode;
     }
 
     public static void setIsUseFa(boolean useFA)
     {
-        faEnabled = useFA;
+        useFa = useFA;
     }
 
     public static void setIsUsePPS(boolean useppm)
     {
-        isUsePPS = useppm;
+        usePPS = useppm;
     }
 
     public static void setIsGASNoEnd(boolean isgask)
@@ -7280,13 +7257,13 @@ public class AdPlugIn {
 
     public static void setIsUseAF(boolean isuseaf)
     {
-        isUseAF = isuseaf;
+        useAF = isuseaf;
     }
 
     // The argument is ignored; this feature is always switched off
     public static void setIsUseM(boolean useM)
     {
-        AdPlugIn.isUseM = false;
+        AdPlugIn.isUsM = false;
     }
 
     public static void setIsUseFiFL(boolean isFirestoreEnabled)
@@ -7311,7 +7288,7 @@ public class AdPlugIn {
 
     public static void setIsUseFiDB(boolean isUseFiDB)
     {
-        AdPlugIn.isUseFiDB = isUseFiDB;
+        databaseEnabled = isUseFiDB;
     }
 
     public static void setIsUseIn(boolean isUseIn)
@@ -7321,12 +7298,12 @@ public class AdPlugIn {
 
     public static void setIsUseFiS(boolean isUseFiS)
     {
-        AdPlugIn.isUseFiS = isUseFiS;
+        storageEnabled = isUseFiS;
     }
 
     public static void setIsUseFiDBI(boolean isUseFiDBI)
     {
-        AdPlugIn.isUseFiDBI = isUseFiDBI;
+        infoboxEnabled = isUseFiDBI;
     }
 
     public static void setIsUseFiCF(boolean isUseFiCF)
@@ -7336,7 +7313,7 @@ public class AdPlugIn {
 
     public static void setIsSIAN(boolean isUseBanner)
     {
-        bannerEnabled = isUseBanner;
+        isSIAN = isUseBanner;
     }
 
     public static void setIsCDI(boolean useCDI)
@@ -7346,10 +7323,10 @@ public class AdPlugIn {
 
     public static void setIsUseLoadingView(boolean isUseLoadingView)
     {
-        loadingViewEnabled = isUseLoadingView;
+        useLoadingView = isUseLoadingView;
     }
 
-    public static void setIsUseAL(boolean isUseAppLovin) { appWallEnabled = isUseAppLovin; }
+    public static void setIsUseAL(boolean isUseAppLovin) { useAL = isUseAppLovin; }
     public static void setIsUseF(boolean isUseF) { facebookEnabled = isUseF; }
     public static void setIsTGSWLB(boolean isTGSWLB) { facebookLoginEnabled = isTGSWLB; }
     public static void setIsUseRVHP(boolean isUseRVHP) { useRVHP = isUseRVHP; }
@@ -7376,7 +7353,7 @@ public class AdPlugIn {
 
     public static void setIsUseOwnGDPRDialogTestMode(boolean useTestModel)
     {
-        isDebugGDPR = useTestModel;
+        useOwnGDPRDialogTestMode = useTestModel;
     }
 
     public static void setUWLR(int uwlr) { AdManager.getInstance().setUWLR(uwlr); }
@@ -7584,11 +7561,11 @@ public class AdPlugIn {
     public static void setTGARoiUserProperties(JSONObject props)
     {
         if (!tgaEnabled || !isInFilterCountry()) return;
-        if (!roiAccountId.isEmpty())
+        if (!overrideAccountId.isEmpty())
         {
             if (props != null)
             {
-                ThinkingAnalyticsSDK sa = ThinkingAnalyticsSDK.sharedInstance(activity, roiAccountId);
+                ThinkingAnalyticsSDK sa = ThinkingAnalyticsSDK.sharedInstance(activity, overrideAccountId);
                 sa.user_set(props);
             }
         }
@@ -7597,11 +7574,11 @@ public class AdPlugIn {
     public static void setTGARoiUserPropertiesOnce(JSONObject props)
     {
         if (!tgaEnabled || !isInFilterCountry()) return;
-        if (!roiAccountId.isEmpty() && props != null)
+        if (!overrideAccountId.isEmpty() && props != null)
         {
             if (!AdManager.getInstance().hasSetOnceProperties(props.toString()))
             {
-                ThinkingAnalyticsSDK sa = ThinkingAnalyticsSDK.sharedInstance(activity, roiAccountId);
+                ThinkingAnalyticsSDK sa = ThinkingAnalyticsSDK.sharedInstance(activity, overrideAccountId);
                 sa.user_setOnce(props);
             }
         }
@@ -7611,8 +7588,8 @@ public class AdPlugIn {
     {
         String useName = defaultAccountId;
         // When the ROI account is set, send the properties to it instead.
-        if (!roiAccountId.isEmpty()) {
-            useName = roiAccountId;
+        if (!overrideAccountId.isEmpty()) {
+            useName = overrideAccountId;
         }
         if (tgaEnabled && isInFilterCountry() && props != null) {
             ThinkingAnalyticsSDK sa = ThinkingAnalyticsSDK.sharedInstance(activity, useName);
@@ -7620,7 +7597,7 @@ public class AdPlugIn {
         }
     }
 
-    public static void setSyncType(int porefer) { syncType = porefer; }
+    public static void setSyncType(int porefer) { loginState = porefer; }
 
     public static void setTestFunc2(String url)
     {
@@ -8894,9 +8871,9 @@ public class AdPlugIn {
                     e1.printStackTrace();
                 }
             } else {
-                String appId = AdPlugIn.thinkingAppId;
-                if (!AdPlugIn.buildType.isEmpty()) {
-                    appId = AdPlugIn.buildType;
+                String appId = AdPlugIn.defaultAccountId;
+                if (!AdPlugIn.overrideAccountId.isEmpty()) {
+                    appId = AdPlugIn.overrideAccountId;
                 }
                 if (jHeader == null) {
                     jHeader = new JSONObject();
@@ -8963,9 +8940,9 @@ public class AdPlugIn {
                     e1.printStackTrace();
                 }
             } else {
-                String appId = AdPlugIn.thinkingAppId;
-                if (!AdPlugIn.buildType.isEmpty()) {
-                    appId = AdPlugIn.buildType;
+                String appId = AdPlugIn.defaultAccountId;
+                if (!AdPlugIn.overrideAccountId.isEmpty()) {
+                    appId = AdPlugIn.overrideAccountId;
                 }
                 if (jHeader == null) {
                     jHeader = new JSONObject();

@@ -18,21 +18,21 @@ public final class AdmobInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        MA2AdmobAdapterInterstitial.getListenerForLoaded(adapter).onAdClicked(adapter);
+        adapter.adapterListener.onAdClicked(adapter);
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        MA2AdmobAdapterInterstitial.setInterstitialAd(adapter, null);
-        MA2AdmobAdapterInterstitial.getListenerForClick(adapter).onAdClosed(adapter);
+        adapter.interstitialAd = null;
+        adapter.adapterListener.onAdClosed(adapter);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        MA2AdmobAdapterInterstitial.setInterstitialAd(adapter, null);
-        MA2AdmobAdapterInterstitial.getListenerForDismiss(adapter).onAdShowFailed(adapter, MessageBuilder.newBuilder(StringDecryptor.decrypt("")).append(adError.getMessage()).toString());
+        adapter.interstitialAd = null;
+        adapter.adapterListener.onAdShowFailed(adapter, MessageBuilder.newBuilder(StringDecryptor.decrypt("")).append(adError.getMessage()).toString());
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class AdmobInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        MA2AdmobAdapterInterstitial.getListenerForImpression(adapter).onAdShown(adapter);
+        adapter.adapterListener.onAdShown(adapter);
     }
 }

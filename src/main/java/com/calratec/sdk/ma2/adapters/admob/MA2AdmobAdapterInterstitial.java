@@ -94,8 +94,8 @@ final public class MA2AdmobAdapterInterstitial extends MA2BaseAdapter {
 
                             //set interstitialAd
                             interstitialAd = ad;
-                            interstitialAd.setFullScreenContentCallback(new AdmobInterstitialCallback(this));
-                            interstitialAd.setOnPaidEventListener(new PaidEventCallback(this));
+                            interstitialAd.setFullScreenContentCallback(new AdmobInterstitialCallback(MA2AdmobAdapterInterstitial.this));
+                            interstitialAd.setOnPaidEventListener(new PaidEventCallback(MA2AdmobAdapterInterstitial.this));
 
                             //callback success
                             adapterListener.onAdLoaded(MA2AdmobAdapterInterstitial.this);

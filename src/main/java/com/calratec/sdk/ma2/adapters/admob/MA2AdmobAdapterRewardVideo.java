@@ -40,7 +40,7 @@ public final class MA2AdmobAdapterRewardVideo extends MA2BaseAdapter {
     }
 
     public static void resetLoadState(MA2AdmobAdapterRewardVideo video) {
-        video.loadState = -1;
+        video.postPriority = MJ_POST_PRIORITY_STATUS_WAITING;
     }
 
     public static AdEventListener getClickListener(MA2AdmobAdapterRewardVideo video) {
@@ -68,7 +68,7 @@ public final class MA2AdmobAdapterRewardVideo extends MA2BaseAdapter {
     }
 
     public static void setLoadState(MA2AdmobAdapterRewardVideo video, int state) {
-        video.loadState = state;
+        video.postPriority = state;
     }
 
     @Nullable

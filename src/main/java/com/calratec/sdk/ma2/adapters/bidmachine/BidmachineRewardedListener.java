@@ -14,25 +14,25 @@ import org.json.JSONObject;
 
 public final class BidmachineRewardedListener implements RewardedListener {
 
-    public final MA2BidmachineAdapterRewardVideo.AdapterHolder owner;
+    public final MA2BidmachineAdapterRewardVideo adapter;
 
-    public BidmachineRewardedListener(MA2BidmachineAdapterRewardVideo.AdapterHolder owner) {
-        this.owner = owner;
+    public BidmachineRewardedListener(MA2BidmachineAdapterRewardVideo adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onAdClicked(@NonNull IAd ad) {
-        owner.adapter.adapterListener.onAdClicked(owner.adapter);
+        adapter.adapterListener.onAdClicked(adapter);
     }
 
     @Override
     public void onAdClosed(@NonNull IAd ad, boolean b) {
-        owner.adapter.adapterListener.onAdClosed(owner.adapter);
+        adapter.adapterListener.onAdClosed(adapter);
     }
 
     @Override
     public void onAdExpired(@NonNull IAd ad) {
-        owner.adapter.adapterListener.onAdExpired(owner.adapter);
+        adapter.adapterListener.onAdExpired(adapter);
     }
 
     @Override
@@ -47,27 +47,27 @@ public final class BidmachineRewardedListener implements RewardedListener {
             err.put(StringDecryptor.decrypt(""), bmError.getMessage());
         } catch (Exception e) {
         }
-        owner.adapter.adapterListener.onAdLoadFailed(owner.adapter, err.toString());
+        adapter.adapterListener.onAdLoadFailed(adapter, err.toString());
     }
 
     @Override
     public void onAdLoaded(@NonNull IAd ad) {
-        owner.adapter.adapterListener.onAdLoaded(owner.adapter);
+        adapter.adapterListener.onAdLoaded(adapter);
     }
 
     @Override
     public void onAdRewarded(@NonNull IAd ad) {
-        owner.adapter.adapterListener.onAdRewarded(owner.adapter);
+        adapter.adapterListener.onAdRewarded(adapter);
     }
 
     @Override
     public void onAdShowFailed(@NonNull IAd ad, @NonNull BMError bmError) {
-        owner.adapter.adapterListener.onAdShowFailed(owner.adapter,
+        adapter.adapterListener.onAdShowFailed(adapter,
                 MessageBuilder.of(StringDecryptor.decrypt("")).append(bmError.getMessage()).toString());
     }
 
     @Override
     public void onAdShown(@NonNull IAd ad) {
-        owner.adapter.adapterListener.onAdShown(owner.adapter);
+        adapter.adapterListener.onAdShown(adapter);
     }
 }

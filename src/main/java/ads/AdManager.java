@@ -1,4 +1,4 @@
-package ads.core;
+package ads;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -10,14 +10,9 @@ import androidx.annotation.Nullable;
 import com.calratec.sdk.base.MJSDK;
 import com.calratec.sdk.ma2.MA2BannerViewKeepOne;
 import com.calratec.sdk.utils.LogUtil;
-import com.facebook.analytics.bridge.a_2$e;
-import com.facebook.analytics.bridge.a_2$h$a;
-import com.facebook.analytics.bridge.a_2$l$a;
 
-import ads.AdBase;
-import ads.AppLovinRewardedAd;
-import ads.GenericRewardedAd;
-import ads.StandardRewardedAd;
+import ads.core.AbstractAd;
+import ads.core.AdListener2;
 
 import app.ads.FallbackInterstitial;
 import app.ads.MaxInterstitial;
@@ -43,6 +38,8 @@ import loading.LoaderBase;
 import preload.AdPreloader;
 import preload.BannerPreloader;
 
+import refresh.RefreshLoader;
+
 import android.text.TextUtils;
 
 import util.HandlerUtil;
@@ -61,19 +58,21 @@ import org.json.JSONObject;
  */
 public final class AdManager {
 
-    public static final AdManager INSTANCE = new AdManager();
-    public ArrayList banners = new ArrayList();
-    public ArrayList interstitials = new ArrayList();
-    public ArrayList rewardVideos = new ArrayList();
-    public ArrayList bannerConfigs = new ArrayList();
-    public ArrayList interstitialConfigs = new ArrayList();
-    public ArrayList rewardConfigs = new ArrayList();
+    public static final AdManager instance = new AdManager();
+    public ArrayList bannerViews = new ArrayList();
+    public ArrayList<AbstractAd> primaryAds = new ArrayList<>();
+    public ArrayList<AbstractAd> secondaryAds = new ArrayList<>();
+    public ArrayList bannerSlots = new ArrayList();
+    public ArrayList interstitialSlots = new ArrayList();
+    public ArrayList videoSlots = new ArrayList();
     @Nullable
     public Loaders interstitialLoader;
     @Nullable
     public Loaders rewardLoader;
     @Nullable
     public BannerLoader bannerLoader;
+    @Nullable
+    public RefreshLoader refreshLoader;
     @Nullable
     public BannerPreloader loaderBase;
     public boolean bannerVisible = false;
@@ -88,7 +87,7 @@ public final class AdManager {
     public short interstitialInterval = -1;
 
     public static AdManager getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     /**
@@ -98,7 +97,7 @@ public final class AdManager {
     private void applyBannerPosition(int i, int i2) {
         short s = (short) i;
         this.bannerPosition = s;
-        Iterator it = this.banners.iterator();
+        Iterator it = this.bannerViews.iterator();
         while (it.hasNext()) {
             BannerAd banner = (BannerAd) it.next();
             if (banner instanceof KeepOneBanner) {
@@ -182,30 +181,30 @@ public final class AdManager {
     private void reportInterstitialEvent(String str) {
         Loaders loaders = this.interstitialLoader;
         // Interstitial readiness is queried with 0. Rewarded readiness uses the loader's
-        // showInterval, which initRewardVideo sets to 0.
-        com.facebook.analytics.bridge.a_2.aHlPtRh(2, str, loaders != null ? loaders.hasReadyAd(0) : false);
+        // interval, which initRewardVideo sets to 0.
+        com.facebook.analytics.bridge.a_2.aHlPtRh(2, str, loaders != null ? loaders.isReady(0) : false);
     }
 
     private void reportRewardEvent(String str) {
         Loaders loaders = this.rewardLoader;
-        com.facebook.analytics.bridge.a_2.aHlPtRh(3, str, loaders != null ? loaders.hasReadyAd(loaders.showInterval) : false);
+        com.facebook.analytics.bridge.a_2.aHlPtRh(3, str, loaders != null ? loaders.isReady(loaders.interval) : false);
     }
 
     private void trackInterstitialEvent(String str) {
         Loaders loaders = this.interstitialLoader;
-        com.facebook.analytics.bridge.a_2.aHlPtTr(2, str, loaders != null ? loaders.hasReadyAd(0) : false);
+        com.facebook.analytics.bridge.a_2.aHlPtTr(2, str, loaders != null ? loaders.isReady(0) : false);
     }
 
     private void trackRewardEvent(String str) {
         Loaders loaders = this.rewardLoader;
-        com.facebook.analytics.bridge.a_2.aHlPtTr(3, str, loaders != null ? loaders.hasReadyAd(loaders.showInterval) : false);
+        com.facebook.analytics.bridge.a_2.aHlPtTr(3, str, loaders != null ? loaders.isReady(loaders.interval) : false);
     }
 
     /**
      * Nothing happens unless MJSDK.getIsUseAdHealth() is true. Readiness is read when the
      * scheduled task runs, not at call time.
      */
-    public final void reportBannerShowDelayed(String str) {
+    public final void removeBannerPromo(String str) {
         if (MJSDK.getIsUseAdHealth()) {
             final String trigger = str;
             HandlerUtil.instance.schedule(new Runnable() {
@@ -216,7 +215,7 @@ public final class AdManager {
         }
     }
 
-    public final void reportRewardShowDelayed(String str) {
+    public final void removeRewardPromo(String str) {
         if (MJSDK.getIsUseAdHealth()) {
             final String trigger = str;
             HandlerUtil.instance.schedule(new Runnable() {
@@ -227,7 +226,7 @@ public final class AdManager {
         }
     }
 
-    public final void trackInterstitialDelayed(String str) {
+    public final void triggerInterstitialPromo(String str) {
         if (MJSDK.getIsUseAdHealth()) {
             final String trigger = str;
             HandlerUtil.instance.schedule(new Runnable() {
@@ -242,7 +241,7 @@ public final class AdManager {
      * Despite its name, this method sends through aHlPtRh, as the report methods do, not through
      * aHlPtTr.
      */
-    public final void trackInterstitialShowDelayed(String str) {
+    public final void removeInterstitialPromo(String str) {
         if (MJSDK.getIsUseAdHealth()) {
             final String trigger = str;
             HandlerUtil.instance.schedule(new Runnable() {
@@ -253,7 +252,7 @@ public final class AdManager {
         }
     }
 
-    public final void trackRewardDelayed(String str) {
+    public final void triggerRewardPromo(String str) {
         if (MJSDK.getIsUseAdHealth()) {
             final String trigger = str;
             HandlerUtil.instance.schedule(new Runnable() {
@@ -270,7 +269,7 @@ public final class AdManager {
      * unknown ldt or any exception.
      */
     @NonNull
-    public final ArrayList initBanner(@NonNull String str, boolean z, @NonNull Activity activity, @Nullable a_2$e listener) {
+    public final ArrayList initBanner(@NonNull String str, boolean z, @NonNull Activity activity, @Nullable AdListener2 listener) {
         BannerLoader AdBaseInstance = null;
         Object obj = null;
 
@@ -278,14 +277,14 @@ public final class AdManager {
             // Old banner views are detached from their parents before the list is cleared, so
             // replaced banners leave the screen. This runs before the empty check, so empty input
             // still removes them.
-            if (!banners.isEmpty()) {
-                for (BannerAd banner : (ArrayList<BannerAd>) banners) {
+            if (!bannerViews.isEmpty()) {
+                for (BannerAd banner : (ArrayList<BannerAd>) bannerViews) {
                     ViewGroup viewGroup = (ViewGroup) banner.adView.getParent();
                     if (viewGroup != null) {
                         viewGroup.removeView(banner.adView);
                     }
                 }
-                banners.clear();
+                bannerViews.clear();
             }
 
             if (StringUtil.isEmpty(str)) {
@@ -323,7 +322,7 @@ public final class AdManager {
                         obj = new KeepOneBanner(adId, activity);
                     }
                     if (obj != null) {
-                        banners.add(obj);
+                        bannerViews.add(obj);
                         // A position set earlier through applyBannerPosition would not reach this
                         // new view otherwise.
                         if (-1 != bannerPosition && (obj instanceof KeepOneBanner)) {
@@ -345,11 +344,11 @@ public final class AdManager {
             // no loader, but banners still holds the new ads.
             if (ldt != 0) {
                 if (ldt == 1) {
-                    AdBaseInstance = new TimedBannerLoader(banners, z);
+                    AdBaseInstance = new TimedBannerLoader(bannerViews, z);
                     obj = AdBaseInstance;
                 }
             } else {
-                AdBaseInstance = new SimpleBannerLoader(banners, z);
+                AdBaseInstance = new SimpleBannerLoader(bannerViews, z);
                 obj = AdBaseInstance;
             }
             // bannerLoader is replaced even with null, so showBanner and hideBanner keep retrying
@@ -366,7 +365,7 @@ public final class AdManager {
                     }
                 }
                 AdBaseInstance.start(listener);
-                return banners;
+                return bannerViews;
             } else {
                 LogUtil.logError("banner loader null");
                 return new ArrayList<>();
@@ -382,7 +381,7 @@ public final class AdManager {
      * This acts only while bannerVisible is false. Without a loader it retries every 1000 ms until
      * one exists or bannerVisible turns true.
      */
-    public final void hideBanner() {
+    public final void hideBanners() {
         if (!bannerVisible) {
             if (bannerLoader != null) {
                 LogUtil.logDebug("hide banner");
@@ -391,7 +390,7 @@ public final class AdManager {
             }
             HandlerUtil.instance.schedule(new Runnable() {
                 public final void run() {
-                    hideBanner();
+                    hideBanners();
                 }
             }, 1000);
         }
@@ -402,13 +401,13 @@ public final class AdManager {
      * MaxInterstitial and FallbackInterstitial. Only ldt 0 builds a loader; other values leave
      * interstitialLoader null.
      */
-    public final void initInterstitial(@NonNull String str, @NonNull Activity activity, @Nullable a_2$h$a listener) {
+    public final void initInterstitial(@NonNull String str, @NonNull Activity activity, @Nullable AdListener2 listener) {
         Object obj = null;
         try {
-            if (!interstitials.isEmpty()) {
+            if (!primaryAds.isEmpty()) {
                 // Unlike banners, old interstitials have no views to detach and are only dropped
                 // from the list.
-                interstitials.clear();
+                primaryAds.clear();
             }
 
             if (StringUtil.isEmpty(str)) {
@@ -441,7 +440,7 @@ public final class AdManager {
                         obj = new FallbackInterstitial(adId, activity);
                     }
                     if (obj != null) {
-                        interstitials.add(obj);
+                        primaryAds.add((AbstractAd) obj);
                     } else {
                         LogUtil.logWarn(new StringBuilder().append("interstitial construct faild ").append(adId).toString());
                     }
@@ -451,7 +450,7 @@ public final class AdManager {
             }
             Loaders loaders;
             if (jsonBuilder.getInt("ldt") == 0) {
-                loaders = new Loaders(interstitials);
+                loaders = new Loaders(primaryAds);
             } else {
                 loaders = null;
             }
@@ -460,7 +459,7 @@ public final class AdManager {
                 if (-1 != interstitialInterval) {
                     // Seconds become milliseconds, e.g. 30 becomes 30000. The short times the int
                     // 1000 is computed as an int, so even 32767 fits.
-                    loaders.showInterval = interstitialInterval * 1000;
+                    loaders.interval = interstitialInterval * 1000;
                 }
                 loaders.startInterstitials(listener);
                 return;
@@ -476,12 +475,12 @@ public final class AdManager {
      * Ads come from getAdForType, so an id seen before reuses its cached ad instead of building a
      * new one.
      */
-    public final void initRewardVideo(@NonNull String str, @NonNull Activity activity, @Nullable a_2$l$a listener) {
+    public final void initRewardVideo(@NonNull String str, @NonNull Activity activity, @Nullable AdListener2 listener) {
         Loaders loaders = null;
 
         try {
-            if (!rewardVideos.isEmpty()) {
-                rewardVideos.clear();
+            if (!secondaryAds.isEmpty()) {
+                secondaryAds.clear();
             }
             if (StringUtil.isEmpty(str)) {
                 LogUtil.logError("initRewardVideo faild, null or empty param");
@@ -505,7 +504,7 @@ public final class AdManager {
                 if (!StringUtil.isEmpty(adId)) {
                     AdBase ad = getAdForType(rs.getInt("mdt"), activity, adId);
                     if (ad != null) {
-                        rewardVideos.add(ad);
+                        secondaryAds.add(ad);
                     } else {
                         LogUtil.logWarn(new StringBuilder().append("rewardvideo construct faild ").append(adId).toString());
                     }
@@ -515,12 +514,12 @@ public final class AdManager {
             }
             int ldt = rs.getInt("ldt");
             if (ldt == 0) {
-                loaders = new Loaders(rewardVideos);
+                loaders = new Loaders(secondaryAds);
             }
             rewardLoader = loaders;
             if (loaders != null) {
-                // showInterval is always 0 for rewarded ads, regardless of interstitialInterval.
-                loaders.showInterval = 0;
+                // interval is always 0 for rewarded ads, regardless of interstitialInterval.
+                loaders.interval = 0;
                 loaders.startRewarded(listener);
                 return;
             }
@@ -535,17 +534,17 @@ public final class AdManager {
      * With no configs this does nothing. With configs but no banners yet, it posts itself again
      * every 2000 ms until initBanner fills the list.
      */
-    public final void loadBanners() {
-        if (!bannerConfigs.isEmpty()) {
-            if (banners.isEmpty()) {
+    public final void loadBannerSlots() {
+        if (!bannerSlots.isEmpty()) {
+            if (bannerViews.isEmpty()) {
                 HandlerUtil.instance.post(new Runnable() {
                     public final void run() {
-                        loadBanners();
+                        loadBannerSlots();
                     }
                 }, 2000);
                 return;
             }
-            BannerPreloader preloader = new BannerPreloader(banners, bannerConfigs);
+            BannerPreloader preloader = new BannerPreloader(bannerViews, bannerSlots);
             loaderBase = preloader;
             LoaderBase baseLoader = this.bannerLoader;
             if (baseLoader != null) {
@@ -559,18 +558,18 @@ public final class AdManager {
         }
     }
 
-    public final void loadInterstitials() {
-        if (!interstitialConfigs.isEmpty()) {
-            if (interstitials.isEmpty()) {
+    public final void loadInterstitialSlots() {
+        if (!interstitialSlots.isEmpty()) {
+            if (primaryAds.isEmpty()) {
                 HandlerUtil.instance.post(new Runnable() {
                     public final void run() {
-                        loadInterstitials();
+                        loadInterstitialSlots();
                     }
                 }, 2000);
                 return;
             }
             // Unlike the banner preloader, this preloader is not kept in a field.
-            AdPreloader preloader = new AdPreloader(interstitials, interstitialConfigs);
+            AdPreloader preloader = new AdPreloader(primaryAds, interstitialSlots);
             LoaderBase baseLoader = this.interstitialLoader;
             if (baseLoader != null) {
                 baseLoader.preloadState = preloader.state;
@@ -579,17 +578,17 @@ public final class AdManager {
         }
     }
 
-    public final void loadRewardVideos() {
-        if (!rewardConfigs.isEmpty()) {
-            if (rewardVideos.isEmpty()) {
+    public final void loadVideoSlots() {
+        if (!videoSlots.isEmpty()) {
+            if (secondaryAds.isEmpty()) {
                 HandlerUtil.instance.post(new Runnable() {
                     public final void run() {
-                        loadRewardVideos();
+                        loadVideoSlots();
                     }
                 }, 2000);
                 return;
             }
-            AdPreloader preloader = new AdPreloader(rewardVideos, rewardConfigs);
+            AdPreloader preloader = new AdPreloader(secondaryAds, videoSlots);
             LoaderBase baseLoader = this.rewardLoader;
             if (baseLoader != null) {
                 baseLoader.preloadState = preloader.state;
@@ -613,7 +612,7 @@ public final class AdManager {
      * This mirrors hideBanner: it acts only while bannerVisible is true and retries every 1000 ms
      * until a loader exists.
      */
-    public final void showBanner() {
+    public final void showBanners() {
         if (bannerVisible) {
             if (bannerLoader != null) {
                 LogUtil.logDebug("show banner");
@@ -622,7 +621,7 @@ public final class AdManager {
             }
             HandlerUtil.instance.schedule(new Runnable() {
                 public final void run() {
-                    showBanner();
+                    showBanners();
                 }
             }, 1000);
         }

@@ -1,0 +1,5 @@
+package com.calratec.sdk.base;
+
+public interface CallBackInterfaceExt {
+    void onAdShown(String json);
+}

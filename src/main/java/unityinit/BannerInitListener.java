@@ -1,0 +1,31 @@
+package unityinit;
+
+import androidx.annotation.NonNull;
+
+import com.calratec.sdk.ma2.adapters.MA2BaseAdapter;
+import com.calratec.sdk.ma2.adapters.unity.MA2UnityAdapterBanner;
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.UnityAds;
+
+/** Tells the MA2UnityAdapterBanner whether the Unity Ads SDK has initialized. */
+public final class BannerInitListener implements IUnityAdsInitializationListener {
+    @NonNull
+    public final MA2UnityAdapterBanner adapter;
+    @NonNull
+    public final MA2BaseAdapter.ReadyCallback readyCallback;
+
+    public BannerInitListener(@NonNull MA2UnityAdapterBanner adapter, @NonNull MA2BaseAdapter.ReadyCallback readyCallback) {
+        this.adapter = adapter;
+        this.readyCallback = readyCallback;
+    }
+
+    @Override
+    public void onInitializationComplete() {
+        readyCallback.onResult(true);
+    }
+
+    @Override
+    public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
+        readyCallback.onResult(false);
+    }
+}
