@@ -33,7 +33,13 @@ public class EngineSession {
     public void play() throws Exception {
         Class<? extends Activity> launcher = Class.forName(System.getProperty("engine.activity",
                 "com.solbevio.puzzlegame.fc.UnityPlayerActivity")).asSubclass(Activity.class);
-        controller = Robolectric.buildActivity(launcher).setup();
+        try {
+            controller = Robolectric.buildActivity(launcher).setup();
+        } catch (RuntimeException e) {
+            // As on a phone: the app stopped on its first launch; the player opens it again.
+            System.out.println("engine: the launch stopped: " + e + "; launching again");
+            controller = Robolectric.buildActivity(launcher).setup();
+        }
         System.out.println("engine started " + launcher.getSimpleName() + " " + ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(controller.get()));
         String script = System.getProperty("engine.script");
         try (BufferedReader in = new BufferedReader(script == null || script.equals("-")

@@ -31,8 +31,8 @@ public final class AnrListener implements AnrMonitor.Listener {
 
     @Override
     public void onAnr(AnrEvent anrEvent) {
-        // manager.OooO0o0 skips everything, the counters included.
-        if (this.manager.OooO0o0) {
+        // manager.exited skips everything, the counters included.
+        if (this.manager.exited) {
             return;
         }
         try {
@@ -41,11 +41,11 @@ public final class AnrListener implements AnrMonitor.Listener {
             if (MJSDK.getIsArEt()) {
                 h_2 sdkBridge = this.manager;
                 sdkBridge.getClass();
-                // && binds tighter than ||, so manager.OooO0OO alone takes this branch whatever
+                // && binds tighter than ||, so manager.lowMemory alone takes this branch whatever
                 // the two readings are.
-                if (h_2.OooO00o(MJSDK.currentActivity.getApplicationContext()) < 99999999
-                        && h_2.OooOO0() < 99999999
-                        || this.manager.OooO0OO) {
+                if (h_2.getAvailableMemoryMb(MJSDK.currentActivity.getApplicationContext()) < 99999999
+                        && h_2.getTotalMemoryMb() < 99999999
+                        || this.manager.lowMemory) {
                     LogUtil.logDebug("onLowMemory");
                     c_2.setSPI("userinfo_local", "anrChecked", 1);
                     JSONObject jsonObject = new JSONObject();

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Same flow as ConfigSaveListener: key, name, value and true on success, else f_2.OooO0o(manager).
+ * Same flow as ConfigSaveListener: key, name, value and true on success, else f_2.reportDownloadFileFailedNow(manager).
  */
 public final class CachedConfigListener implements OnCompleteListener<Object> {
     public final f_2 manager;
@@ -25,10 +25,10 @@ public final class CachedConfigListener implements OnCompleteListener<Object> {
     @Override
     public void onComplete(@NonNull Task<Object> task) {
         TaskResults.check(task, this.manager);
-        if (f_2.OooO00o(this.manager)) {
-            f_2.OooO0O0(this.manager, this.key, this.name, this.value, true);
+        if (f_2.getSignedInStatic(this.manager)) {
+            f_2.downloadGameFileStatic(this.manager, this.key, this.name, this.value, true);
         } else {
-            f_2.OooO0o(this.manager);
+            f_2.reportDownloadFileFailedNow(this.manager);
         }
     }
 }

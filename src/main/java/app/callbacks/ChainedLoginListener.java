@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * On a false f_2.OooO00o(manager), waits on the task from f_2.OooO0Oo(manager).h() and checks
+ * On a false f_2.getSignedInStatic(manager), waits on the task from f_2.getFirebaseAuth(manager).h() and checks
  * again.
  */
 public final class ChainedLoginListener implements OnCompleteListener<Object> {
@@ -24,19 +24,19 @@ public final class ChainedLoginListener implements OnCompleteListener<Object> {
     @Override
     public void onComplete(@NonNull Task<Object> task) {
         TaskResults.check(task, manager);
-        if (f_2.OooO00o(this.manager)) {
-            f_2.OooO0O0(this.manager, this.key, this.value);
+        if (f_2.getSignedInStatic(this.manager)) {
+            f_2.readUserScoresStatic(this.manager, this.key, this.value);
         } else {
-            f_2.OooO0Oo(manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            f_2.getFirebaseAuth(manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public void onComplete(@NonNull Task<Object> task) {
                     TaskResults.check(task, ChainedLoginListener.this.manager);
-                    if (f_2.OooO00o(ChainedLoginListener.this.manager)) {
-                        f_2.OooO0O0(ChainedLoginListener.this.manager, ChainedLoginListener.this.key, ChainedLoginListener.this.value);
+                    if (f_2.getSignedInStatic(ChainedLoginListener.this.manager)) {
+                        f_2.readUserScoresStatic(ChainedLoginListener.this.manager, ChainedLoginListener.this.key, ChainedLoginListener.this.value);
                     } else {
                         // The final failure passes value, where TokenLoginListener passes an empty
                         // string.
-                        f_2.OooO0o0(ChainedLoginListener.this.manager, ChainedLoginListener.this.value);
+                        f_2.reportGetScoresFailedStatic(ChainedLoginListener.this.manager, ChainedLoginListener.this.value);
                     }
                 }
             });

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Two attempts with key, name and value; the final failure calls f_2.OooO0OO(manager) with no
+ * Two attempts with key, name and value; the final failure calls f_2.reportGetMetaDataFailedStatic(manager) with no
  * data.
  */
 public final class ChainedRegisterListener implements OnCompleteListener<Object> {
@@ -27,17 +27,17 @@ public final class ChainedRegisterListener implements OnCompleteListener<Object>
     public void onComplete(@NonNull Task<Object> task) {
         // TaskResults.check runs before the state test on both passes.
         TaskResults.check(task, this.manager);
-        if (f_2.OooO00o(this.manager)) {
-            f_2.OooO00o(this.manager, this.key, this.name, this.value);
+        if (f_2.getSignedInStatic(this.manager)) {
+            f_2.downloadGameFileWithMetaStatic(this.manager, this.key, this.name, this.value);
         } else {
-            f_2.OooO0Oo(this.manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            f_2.getFirebaseAuth(this.manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public void onComplete(@NonNull Task<Object> task) {
                     TaskResults.check(task, ChainedRegisterListener.this.manager);
-                    if (f_2.OooO00o(ChainedRegisterListener.this.manager)) {
-                        f_2.OooO00o(ChainedRegisterListener.this.manager, ChainedRegisterListener.this.key, ChainedRegisterListener.this.name, ChainedRegisterListener.this.value);
+                    if (f_2.getSignedInStatic(ChainedRegisterListener.this.manager)) {
+                        f_2.downloadGameFileWithMetaStatic(ChainedRegisterListener.this.manager, ChainedRegisterListener.this.key, ChainedRegisterListener.this.name, ChainedRegisterListener.this.value);
                     } else {
-                        f_2.OooO0OO(ChainedRegisterListener.this.manager);
+                        f_2.reportGetMetaDataFailedStatic(ChainedRegisterListener.this.manager);
                     }
                 }
             });

@@ -22,16 +22,16 @@ public final class ConditionalTaskListener implements OnCompleteListener<Object>
     }
 
     /**
-     * handleTask always runs, and OooO0o follows only when the OooO00o check passes. A failed
+     * handleTask always runs, and deleteGameFileStaticWithPath follows only when the signed-in check passes. A failed
      * check is neither reported nor retried.
      */
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
         TaskResults.handleTask(task, this.owner);
 
-        if (f_2.OooO00o(this.owner)) {
+        if (f_2.getSignedInStatic(this.owner)) {
 
-            f_2.OooO0o(this.owner, this.gameId, this.path);
+            f_2.deleteGameFileStaticWithPath(this.owner, this.gameId, this.path);
 
         }
     }

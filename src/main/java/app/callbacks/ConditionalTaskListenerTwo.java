@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Same flow as ConditionalTaskListener: OooO0o runs only after a passing OooO00o check, and
+ * Same flow as ConditionalTaskListener: deleteGameFileStaticWithPath runs only after a passing signed-in check, and
  * otherwise nothing happens.
  */
 public final class ConditionalTaskListenerTwo implements OnCompleteListener<Object>
@@ -25,8 +25,8 @@ public final class ConditionalTaskListenerTwo implements OnCompleteListener<Obje
     public final void onComplete(@NonNull final Task<Object> task) {
         TaskResults.handleTask(task, this.owner);
 
-        if (f_2.OooO00o(this.owner)) {
-            f_2.OooO0o(this.owner, this.gameId, this.path);
+        if (f_2.getSignedInStatic(this.owner)) {
+            f_2.deleteGameFileStaticWithPath(this.owner, this.gameId, this.path);
         }
     }
 }

@@ -14,14 +14,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      // Type 1 calls OooO0O0 and type 2 calls OooO0OO, both with an empty second argument. Any
+      // Type 1 calls shareWithLink and type 2 calls shareWithoutLink, both with an empty second argument. Any
       // other type changes nothing. The which argument is ignored.
-      if (1 == this.owner.OooOo00) {
-         this.owner.OooO0O0(this.owner.OooOo0, "", this.owner.OooOo0o, this.owner.OooOo);
-         this.owner.OooOo00 = 0;
-      } else if (2 == this.owner.OooOo00) {
-         this.owner.OooO0OO(this.owner.OooOo0, "", this.owner.OooOo0o, this.owner.OooOo);
-         this.owner.OooOo00 = 0;
+      if (1 == this.owner.pendingShareType) {
+         this.owner.shareWithLink(this.owner.pendingShareText, "", this.owner.pendingShareAppId, this.owner.pendingShareName);
+         this.owner.pendingShareType = 0;
+      } else if (2 == this.owner.pendingShareType) {
+         this.owner.shareWithoutLink(this.owner.pendingShareText, "", this.owner.pendingShareAppId, this.owner.pendingShareName);
+         this.owner.pendingShareType = 0;
       }
    }
 }

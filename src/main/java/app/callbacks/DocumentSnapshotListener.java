@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.util.HandlerUtil;
+import util.HandlerUtil;
 
 import com.facebook.analytics.bridge.f_2;
 import com.google.android.gms.tasks.OnSuccessListener;

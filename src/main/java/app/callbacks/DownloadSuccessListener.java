@@ -17,13 +17,13 @@ public final class DownloadSuccessListener implements OnSuccessListener
     }
 
     /**
-     * OooOOo0 on the owner is set to the downloaded version before f_2.OooO00o() runs.
+     * versionCache on the owner is set to the downloaded version before f_2.reportDownloadFileSuccess() runs.
      */
     @Override
     public final void onSuccess(final Object o) {
         final com.google.firebase.storage.b_2.a_2 state = (com.google.firebase.storage.b_2.a_2) o;
         LogUtil.logDebug("downloadGameFile success");
-        owner.OooOOo0 =this.version;
-        f_2.OooO00o();
+        owner.versionCache =this.version;
+        f_2.reportDownloadFileSuccess();
     }
 }

@@ -21,17 +21,17 @@ public final class FileTaskCompleteListener implements OnCompleteListener<Object
     }
 
     /**
-     * handleTask always runs first. A passing OooO00o check calls OooO0OO with gameId and path; a
-     * failing one calls OooO0O0, with no retry.
+     * handleTask always runs first. A passing signed-in check calls infoboxDocStatic with gameId and path; a
+     * failing one calls reportInfoboxGetUpdateFailedStatic, with no retry.
      */
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
         TaskResults.handleTask(task, this.owner);
 
-        if (f_2.OooO00o(this.owner)) {
-            f_2.OooO0OO(owner, gameId, path);
+        if (f_2.getSignedInStatic(this.owner)) {
+            f_2.infoboxDocStatic(owner, gameId, path);
         } else {
-            f_2.OooO0O0(owner);
+            f_2.reportInfoboxGetUpdateFailedStatic(owner);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.net.Uri;
 
-import app.util.PreferenceStore;
+import util.PreferenceStore;
 
 import com.calratec.sdk.utils.LogUtil;
 import com.facebook.analytics.bridge.f_2;
@@ -72,18 +72,18 @@ public final class GameFileUploadThread extends Thread
             final Uri tmpUri = Uri.fromFile(tmpPath);
 
             final boolean copyState= h_2.getInstance().cpFUFC(filePath, tmpPath);
-            // A failed copy or an empty id from OooO0o0 ends the thread without uploading or
+            // A failed copy or an empty id from getScoresKey ends the thread without uploading or
             // logging.
             if (!copyState) {
                 return;
             }
-            if (f_2.OooO0o0(this.manager).isEmpty()) {
+            if (f_2.getScoresKey(this.manager).isEmpty()) {
                 return;
             }
 
             // For example, storagePath "games", id "u1" and local file "/data/save.dat" give
             // "games/files/u1/save.dat".
-            final g_2 reference = storageReference.a(this.storagePath + "/files/" + f_2.OooO0o0(this.manager) + "/" + fileUri.getLastPathSegment());
+            final g_2 reference = storageReference.a(this.storagePath + "/files/" + f_2.getScoresKey(this.manager) + "/" + fileUri.getLastPathSegment());
             final com.google.firebase.storage.f_2.b_2 builder = new com.google.firebase.storage.f_2.b_2();
             final long l = 1L;
             // Next version: with local 3 and remote 5, useMaxVersion gives 6, and otherwise 4.
@@ -109,10 +109,10 @@ public final class GameFileUploadThread extends Thread
                     // Stores the same version written to the metadata, and only after the upload
                     // succeeds.
                     if (GameFileUploadThread.this.useMaxVersion) {
-                        PreferenceStore.getInstance().putLong("firebase_storage", GameFileUploadThread.this.manager.OooO0oO() + "version", (1L + Math.max(GameFileUploadThread.this.localVersion, GameFileUploadThread.this.remoteVersion)));
+                        PreferenceStore.getInstance().putLong("firebase_storage", GameFileUploadThread.this.manager.getStorageUserId() + "version", (1L + Math.max(GameFileUploadThread.this.localVersion, GameFileUploadThread.this.remoteVersion)));
 
                     } else {
-                        PreferenceStore.getInstance().putLong("firebase_storage", GameFileUploadThread.this.manager.OooO0oO() + "version", (GameFileUploadThread.this.localVersion + 1L));
+                        PreferenceStore.getInstance().putLong("firebase_storage", GameFileUploadThread.this.manager.getStorageUserId() + "version", (GameFileUploadThread.this.localVersion + 1L));
                     }
                 }
             });

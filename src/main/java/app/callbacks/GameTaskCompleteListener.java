@@ -22,24 +22,24 @@ public final class GameTaskCompleteListener implements OnCompleteListener<Object
     }
 
     /**
-     * handleTask always runs first. If the OooO00o check fails, the task from OooO0Oo(owner).h()
-     * is awaited and the check is repeated once. A second failure calls OooO0O0 instead of
-     * OooO0OO.
+     * handleTask always runs first. If the signed-in check fails, the task from getFirebaseAuth(owner).h()
+     * is awaited and the check is repeated once. A second failure calls reportInfoboxGetUpdateFailedStatic instead of
+     * infoboxDocStatic.
      */
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
         TaskResults.handleTask(task, this.owner);
-        if (f_2.OooO00o(this.owner)) {
-            f_2.OooO0OO(owner, gameId, path);
+        if (f_2.getSignedInStatic(this.owner)) {
+            f_2.infoboxDocStatic(owner, gameId, path);
         } else {
-            f_2.OooO0Oo(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public final void onComplete(@NonNull final Task<Object> task) {
                     TaskResults.handleTask(task, GameTaskCompleteListener.this.owner);
-                    if (f_2.OooO00o(GameTaskCompleteListener.this.owner)) {
-                        f_2.OooO0OO(GameTaskCompleteListener.this.owner, GameTaskCompleteListener.this.gameId, GameTaskCompleteListener.this.path);
+                    if (f_2.getSignedInStatic(GameTaskCompleteListener.this.owner)) {
+                        f_2.infoboxDocStatic(GameTaskCompleteListener.this.owner, GameTaskCompleteListener.this.gameId, GameTaskCompleteListener.this.path);
                     } else {
-                        f_2.OooO0O0(GameTaskCompleteListener.this.owner);
+                        f_2.reportInfoboxGetUpdateFailedStatic(GameTaskCompleteListener.this.owner);
                     }
                 }
             });

@@ -24,8 +24,8 @@ public final class GraphMeCallback implements GraphRequest.b_2 {
             // optString yields an empty string for a missing id or name.
             String uid = object.optString("id");
             String name = object.optString("name");
-            h_2.OooO0O0(manager, name);
-            h_2.OooO0OO(manager, uid);
+            h_2.setFbUserName(manager, name);
+            h_2.setFbUserId(manager, uid);
             // The full JSON is forwarded later on the handler's thread.
             HandlerUtil.getHandler()
                     .post(() -> e_2.sTaFbUP(object.toString()));

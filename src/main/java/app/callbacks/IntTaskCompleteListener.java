@@ -21,22 +21,22 @@ public final class IntTaskCompleteListener implements OnCompleteListener<Object>
     }
 
     /**
-     * handleTask runs first. On a passing OooO00o check, resultCode, owner, gameId and
-     * OooO(owner), read at call time, are passed on. Otherwise the check is repeated once after
-     * OooO0Oo(owner).h(), and a second failure does nothing.
+     * handleTask runs first. On a passing signed-in check, resultCode, owner, gameId and
+     * getRankKeyStatic(owner), read at call time, are passed on. Otherwise the check is repeated once after
+     * getFirebaseAuth(owner).h(), and a second failure does nothing.
      */
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
         TaskResults.handleTask(task, owner);
-        if (f_2.OooO00o(this.owner)) {
-            f_2.OooO00o(this.resultCode, this.owner, this.gameId, f_2.OooO(this.owner));
+        if (f_2.getSignedInStatic(this.owner)) {
+            f_2.writeScoresStatic(this.resultCode, this.owner, this.gameId, f_2.getRankKeyStatic(this.owner));
         } else {
-            f_2.OooO0Oo(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public final void onComplete(@NonNull final Task<Object> task) {
                     TaskResults.handleTask(task, IntTaskCompleteListener.this.owner);
-                    if (f_2.OooO00o(IntTaskCompleteListener.this.owner)) {
-                        f_2.OooO00o(IntTaskCompleteListener.this.resultCode, IntTaskCompleteListener.this.owner, IntTaskCompleteListener.this.gameId, f_2.OooO(IntTaskCompleteListener.this.owner));
+                    if (f_2.getSignedInStatic(IntTaskCompleteListener.this.owner)) {
+                        f_2.writeScoresStatic(IntTaskCompleteListener.this.resultCode, IntTaskCompleteListener.this.owner, IntTaskCompleteListener.this.gameId, f_2.getRankKeyStatic(IntTaskCompleteListener.this.owner));
                     }
                 }
             });

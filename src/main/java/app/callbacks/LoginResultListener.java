@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * One attempt: on a false f_2.OooO00o(manager) it reports an empty string, not value.
+ * One attempt: on a false f_2.getSignedInStatic(manager) it reports an empty string, not value.
  */
 public final class LoginResultListener implements OnCompleteListener<Object> {
     public final f_2 manager;
@@ -21,10 +21,10 @@ public final class LoginResultListener implements OnCompleteListener<Object> {
     @Override
     public void onComplete(@NonNull Task<Object> task) {
         TaskResults.check(task, this.manager);
-        if (f_2.OooO00o(manager)) {
-            f_2.OooO0Oo(this.manager, this.value);
+        if (f_2.getSignedInStatic(manager)) {
+            f_2.readScoresStatic(this.manager, this.value);
         } else {
-            f_2.OooO0o0(this.manager, "");
+            f_2.reportGetScoresFailedStatic(this.manager, "");
         }
     }
 }

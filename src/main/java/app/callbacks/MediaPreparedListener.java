@@ -14,6 +14,6 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
    @Override
    public final void onPrepared(MediaPlayer mediaPlayer) {
       // Set once the player is prepared. Nothing here clears it again.
-      this.owner.OooOoo0 = true;
+      this.owner.isLocalVideo = true;
    }
 }

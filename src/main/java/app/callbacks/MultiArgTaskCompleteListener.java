@@ -24,16 +24,16 @@ public final class MultiArgTaskCompleteListener implements OnCompleteListener<Ob
     }
 
     /**
-     * handleTask always runs first. A passing OooO00o check forwards the three strings in order; a
-     * failing one calls OooO0OO with the owner only.
+     * handleTask always runs first. A passing signed-in check forwards the three strings in order; a
+     * failing one calls reportGetMetaDataFailedStatic with the owner only.
      */
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
         TaskResults.handleTask(task, this.owner);
-        if (f_2.OooO00o(this.owner)) {
-            f_2.OooO00o(this.owner, arg1,this.arg2,this.arg3);
+        if (f_2.getSignedInStatic(this.owner)) {
+            f_2.downloadGameFileWithMetaStatic(this.owner, arg1,this.arg2,this.arg3);
         } else {
-            f_2.OooO0OO(owner);
+            f_2.reportGetMetaDataFailedStatic(owner);
         }
     }
 }

@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Same flow as MultiArgTaskCompleteListener: three strings are forwarded after a passing OooO00o
- * check, and otherwise OooO0OO gets the owner only.
+ * Same flow as MultiArgTaskCompleteListener: three strings are forwarded after a passing signed-in
+ * check, and otherwise reportGetMetaDataFailedStatic gets the owner only.
  */
 public final class MultiArgTaskListenerTwo implements OnCompleteListener<Object>
 {
@@ -26,10 +26,10 @@ public final class MultiArgTaskListenerTwo implements OnCompleteListener<Object>
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
         TaskResults.handleTask(task, this.owner);
-        if (f_2.OooO00o(this.owner)) {
-            f_2.OooO00o(this.owner, this.arg1, this.arg2, this.arg3);
+        if (f_2.getSignedInStatic(this.owner)) {
+            f_2.downloadGameFileWithMetaStatic(this.owner, this.arg1, this.arg2, this.arg3);
         } else {
-            f_2.OooO0OO(this.owner);
+            f_2.reportGetMetaDataFailedStatic(this.owner);
         }
     }
 }

@@ -37,8 +37,8 @@ public final class NetworkTimeThread extends Thread {
             connection.connect();
             // getDate() is milliseconds, or 0 with no Date header; the next line stores seconds,
             // e.g. 5000123 becomes 5000.
-            h_2.getInstance().OooO = connection.getDate();
-            h_2.getInstance().OooO /= 1000L;
+            h_2.getInstance().ntUts = connection.getDate();
+            h_2.getInstance().ntUts /= 1000L;
             LogUtil.logDebug("get net time success!");
         } catch (Exception e) {
             e.printStackTrace();

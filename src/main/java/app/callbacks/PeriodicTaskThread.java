@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.util.HandlerUtil;
+import util.HandlerUtil;
 
 import com.facebook.analytics.bridge.e_2;
 import com.facebook.analytics.bridge.i_2;
@@ -29,10 +29,10 @@ public final class PeriodicTaskThread extends Thread
                 e_2.fiTPE(l, "pThR");
             }, 0L);
             try {
-                // A set OooO0o gives one 10-second gap and is then cleared; otherwise calls are
+                // A set quickCheck gives one 10-second gap and is then cleared; otherwise calls are
                 // 120 seconds apart. The loop never exits.
-                if(this.state.OooO0o){
-                    this.state.OooO0o=false;
+                if(this.state.quickCheck){
+                    this.state.quickCheck=false;
                     Thread.sleep(10000L);
                 }else {
                     Thread.sleep(120000L);

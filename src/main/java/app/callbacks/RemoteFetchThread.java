@@ -9,8 +9,8 @@ import java.net.URL;
 import java.util.Date;
 
 /**
- * Stores the body as UTF-8 in manager.OooOOOO and stamps manager.OooOOO0; any failure sets
- * manager.OooOOO instead.
+ * Stores the body as UTF-8 in manager.cachedUid and stamps manager.lastOpenDate; any failure sets
+ * manager.needsRefresh instead.
  */
 public final class RemoteFetchThread extends Thread {
     public final f_2 manager;
@@ -39,10 +39,10 @@ public final class RemoteFetchThread extends Thread {
                 output.write(arrayOfByte, 0, i);
             }
             // The date is set only after the body, and neither field changes on failure.
-            manager.OooOOOO = output.toString("UTF-8");
-            manager.OooOOO0 = new Date();
+            manager.cachedUid = output.toString("UTF-8");
+            manager.lastOpenDate = new Date();
         } catch (Exception e) {
-            manager.OooOOO = Boolean.TRUE;
+            manager.needsRefresh = Boolean.TRUE;
             e.printStackTrace();
         } finally {
             // A close error is only logged; the connection is still disconnected.

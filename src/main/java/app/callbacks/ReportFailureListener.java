@@ -22,16 +22,16 @@ public final class ReportFailureListener implements OnCompleteListener<Object> {
 
    public final void onComplete(@NonNull Task<Object> task) {
       TaskResults.recordSignedIn(task, this.owner);
-      if (f_2.OooO00o(this.owner)) {
-         // Same flow as ReportRetryListener, but the call is OooO0o. After a failed retry, key and
+      if (f_2.getSignedInStatic(this.owner)) {
+         // Same flow as ReportRetryListener, but the call is deleteGameFileStaticWithPath. After a failed retry, key and
          // value are dropped without any report.
-         f_2.OooO0o(this.owner, this.key, this.value);
+         f_2.deleteGameFileStaticWithPath(this.owner, this.key, this.value);
       } else {
-         f_2.OooO0Oo(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+         f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
             @Override public final void onComplete(@NonNull Task<Object> task) {
                TaskResults.recordSignedIn(task, owner);
-               if (f_2.OooO00o(owner)) {
-                  f_2.OooO0o(owner, key, value);
+               if (f_2.getSignedInStatic(owner)) {
+                  f_2.deleteGameFileStaticWithPath(owner, key, value);
                }
             }
          });

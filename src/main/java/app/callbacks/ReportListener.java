@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Records the task result, then sends key and value through OooO0Oo only if the owner's check
+ * Records the task result, then sends key and value through startSaveThreadStatic only if the owner's check
  * passes. There is no retry.
  */
 public final class ReportListener implements OnCompleteListener<Object> {
@@ -24,8 +24,8 @@ public final class ReportListener implements OnCompleteListener<Object> {
    @Override
    public final void onComplete(@NonNull Task<Object> task) {
       TaskResults.recordSignedIn(task, owner);
-      if (f_2.OooO00o(this.owner)) {
-         f_2.OooO0Oo(this.owner, key, value);
+      if (f_2.getSignedInStatic(this.owner)) {
+         f_2.startSaveThreadStatic(this.owner, key, value);
       }
    }
 }

@@ -23,8 +23,8 @@ public final class ReportLogListener implements OnCompleteListener<Object> {
 
    public final void onComplete(@NonNull Task<Object> task) {
       TaskResults.recordSignedIn(task, this.owner);
-      if (f_2.OooO00o(this.owner)) {
-         f_2.OooO0Oo(this.owner, this.key, this.value);
+      if (f_2.getSignedInStatic(this.owner)) {
+         f_2.startSaveThreadStatic(this.owner, this.key, this.value);
       }
    }
 }

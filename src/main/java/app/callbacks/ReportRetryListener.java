@@ -23,16 +23,16 @@ public final class ReportRetryListener implements OnCompleteListener<Object> {
    public final void onComplete(@NonNull Task<Object> task) {
       TaskResults.recordSignedIn(task, this.owner);
       // The result is recorded before the check on both paths, including the retry below.
-      if (f_2.OooO00o(this.owner)) {
-         f_2.OooO0Oo(this.owner, this.key, this.value);
+      if (f_2.getSignedInStatic(this.owner)) {
+         f_2.startSaveThreadStatic(this.owner, this.key, this.value);
       } else {
          // There is a single retry. If the second task also fails the check, key and value are
          // dropped without any report.
-         f_2.OooO0Oo(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+         f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
             @Override public final void onComplete(@NonNull Task<Object> task) {
                TaskResults.recordSignedIn(task, owner);
-               if (f_2.OooO00o(owner)) {
-                  f_2.OooO0Oo(owner, key, value);
+               if (f_2.getSignedInStatic(owner)) {
+                  f_2.startSaveThreadStatic(owner, key, value);
                }
             }
          });

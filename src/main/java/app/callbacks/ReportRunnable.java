@@ -21,7 +21,7 @@ public final class ReportRunnable implements Runnable {
    }
 
    private void pauseMonitor() {
-      this.owner.OooOOO();
+      this.owner.startDelayedInit();
    }
 
    @Override
@@ -31,10 +31,10 @@ public final class ReportRunnable implements Runnable {
       h_2.nISDE();
       e_2.fiTPE(startTime, "nISDE");
       Context activity = MJSDK.currentActivity;
-      // With no current activity the OooO00o call is skipped, but the delayed call and iFi still
+      // With no current activity the initFacebookDelayed call is skipped, but the delayed call and iFi still
       // run.
       if (activity != null) {
-         this.owner.OooO00o(activity.getApplicationContext(), h_2.neIPsUs());
+         this.owner.initFacebookDelayed(activity.getApplicationContext(), h_2.neIPsUs());
       }
 
       Runnable monitor = () -> this.pauseMonitor();

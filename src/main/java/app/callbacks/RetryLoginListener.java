@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Two attempts like ChainedLoginListener, but key and value go to f_2.OooO0o0.
+ * Two attempts like ChainedLoginListener, but key and value go to f_2.checkRemoteVersionMetaStatic.
  */
 public final class RetryLoginListener implements OnCompleteListener<Object> {
     public final f_2 manager;
@@ -23,18 +23,18 @@ public final class RetryLoginListener implements OnCompleteListener<Object> {
     @Override
     public void onComplete(@NonNull Task<Object> task) {
         TaskResults.check(task, this.manager);
-        if (f_2.OooO00o(this.manager)) {
-            f_2.OooO0o0(this.manager, this.key, this.value);
+        if (f_2.getSignedInStatic(this.manager)) {
+            f_2.checkRemoteVersionMetaStatic(this.manager, this.key, this.value);
         } else {
-            f_2.OooO0Oo(this.manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            f_2.getFirebaseAuth(this.manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public void onComplete(@NonNull Task<Object> task) {
                     TaskResults.check(task, RetryLoginListener.this.manager);
-                    if (f_2.OooO00o(RetryLoginListener.this.manager)) {
-                        f_2.OooO0o0(RetryLoginListener.this.manager, RetryLoginListener.this.key, RetryLoginListener.this.value);
+                    if (f_2.getSignedInStatic(RetryLoginListener.this.manager)) {
+                        f_2.checkRemoteVersionMetaStatic(RetryLoginListener.this.manager, RetryLoginListener.this.key, RetryLoginListener.this.value);
                     } else {
                         // The final failure reports code 2 and drops key and value.
-                        f_2.OooO0OO(RetryLoginListener.this.manager, 2);
+                        f_2.reportIsNeedDownloadFileStatic(RetryLoginListener.this.manager, 2);
                     }
                 }
             });

@@ -32,19 +32,19 @@ public final class SdkStringThread extends Thread
         // Sources are tried in turn, comma-separated. An empty string gives one empty entry that
         // fails to parse and takes the failure path.
         final String[] list = urls.split(",");
-        while (!this.state.OooO0o0){
+        while (!this.state.exited){
             long waitTimeMs=1000;
             HttpURLConnection conn=null;
             try {
                 URL url;
-                // While OooOO0O is non-zero and OooOO0 is false, no request is made. OooO0oo
-                // advances one per one-second pass and OooOO0O wraps at 60, so a fetch happens
+                // While pendingCount is non-zero and noTrackFlag is false, no request is made. rNtUts
+                // advances one per one-second pass and pendingCount wraps at 60, so a fetch happens
                 // about every 60 passes.
-                if (0 != this.state.OooOO0O && !this.state.OooOO0) {
-                    this.state.OooO0oo++;
-                    this.state.OooOO0O ++;
-                    if (this.state.OooOO0O >= 60) {
-                        this.state.OooOO0O = 0;
+                if (0 != this.state.pendingCount && !this.state.noTrackFlag) {
+                    this.state.rNtUts++;
+                    this.state.pendingCount ++;
+                    if (this.state.pendingCount >= 60) {
+                        this.state.pendingCount = 0;
                     }
                 }else {
                     url = new URL(list[index]);
@@ -55,7 +55,7 @@ public final class SdkStringThread extends Thread
                     }
                     conn=(HttpURLConnection)url.openConnection();
                     conn.connect();
-                    this.state.OooOO0=false;
+                    this.state.noTrackFlag=false;
 
                     ++index;
                     if(index>=list.length){
@@ -64,12 +64,12 @@ public final class SdkStringThread extends Thread
 
                     final long n=conn.getDate();
                     if(0L !=n){
-                        this.state.OooO0oo=n;
+                        this.state.rNtUts=n;
                         // getDate() is in milliseconds and is stored as whole seconds, so 5500
                         // becomes 5.
-                        this.state.OooO0oo=this.state.OooO0oo/1000;
+                        this.state.rNtUts=this.state.rNtUts/1000;
 
-                        ++this.state.OooOO0O;
+                        ++this.state.pendingCount;
 
                         if(0L ==c_2.getFTS()){
                             final long l=System.currentTimeMillis();
@@ -80,16 +80,16 @@ public final class SdkStringThread extends Thread
                     }else {
                         // No Date header: with no time held yet, retry in 10 seconds; otherwise
                         // advance the held time locally by one tick.
-                        if(0L ==this.state.OooO0oo){
-                            if(0L !=this.state.OooO0oo){
-                                this.state.OooO0oo += 10L;
+                        if(0L ==this.state.rNtUts){
+                            if(0L !=this.state.rNtUts){
+                                this.state.rNtUts += 10L;
                             }
                             waitTimeMs=10000;
                         }else {
-                            ++this.state.OooO0oo;
-                            ++this.state.OooOO0O;
-                            if(this.state.OooOO0O >=60){
-                                this.state.OooOO0O =0;
+                            ++this.state.rNtUts;
+                            ++this.state.pendingCount;
+                            if(this.state.pendingCount >=60){
+                                this.state.pendingCount =0;
                             }
                         }
                     }
@@ -103,8 +103,8 @@ public final class SdkStringThread extends Thread
                 }
 
                 // Adds the coming 10-second wait so the held time keeps pace.
-                if(0L !=this.state.OooO0oo){
-                    this.state.OooO0oo += 10L;
+                if(0L !=this.state.rNtUts){
+                    this.state.rNtUts += 10L;
                 }
                 waitTimeMs= 10000L ;
             }finally {
@@ -114,7 +114,7 @@ public final class SdkStringThread extends Thread
             }
 
             try {
-                // Interruption only shortens this wait; only OooO0o0 ends the loop.
+                // Interruption only shortens this wait; only exited ends the loop.
                 Thread.sleep(waitTimeMs );
             } catch (final InterruptedException interruptedException) {
                 interruptedException.printStackTrace();

@@ -10,24 +10,24 @@ public final class ShareCallback implements i_2 {
     public ShareCallback(h_2 handler2) { this.handler = handler2; }
 
     /**
-     * Error and cancel share h_2.OooO0oo(); only onSuccess calls h_2.OooO().
+     * Error and cancel share h_2.notifyFacebookShareFailed(); only onSuccess calls h_2.notifyFacebookShareSuccess().
      */
     @Override
     public void a(FacebookException error) {
         // getClass() throws if handler is null; the calls themselves are static.
         this.handler.getClass();
-        h_2.OooO0oo();
+        h_2.notifyFacebookShareFailed();
     }
 
     @Override
     public void onCancel() {
         this.handler.getClass();
-        h_2.OooO0oo();
+        h_2.notifyFacebookShareFailed();
     }
 
     @Override
     public void onSuccess(Object feedback) {
         this.handler.getClass();
-        h_2.OooO();
+        h_2.notifyFacebookShareSuccess();
     }
 }

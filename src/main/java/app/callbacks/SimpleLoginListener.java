@@ -21,10 +21,10 @@ public final class SimpleLoginListener implements OnCompleteListener<Object> {
     @Override
     public void onComplete(@NonNull Task<Object> task) {
         TaskResults.check(task, manager);
-        if (f_2.OooO00o(manager)) {
-            f_2.OooO0Oo(manager, this.value);
+        if (f_2.getSignedInStatic(manager)) {
+            f_2.readScoresStatic(manager, this.value);
         } else {
-            f_2.OooO0o0(this.manager, "");
+            f_2.reportGetScoresFailedStatic(this.manager, "");
         }
     }
 }

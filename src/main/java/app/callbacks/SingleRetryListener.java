@@ -23,10 +23,10 @@ public final class SingleRetryListener implements OnCompleteListener<Object> {
     @Override
     public void onComplete(@NonNull Task<Object> task) {
         TaskResults.check(task, this.manager);
-        if (f_2.OooO00o(this.manager)) {
-            f_2.OooO0o0(this.manager, this.key, this.value);
+        if (f_2.getSignedInStatic(this.manager)) {
+            f_2.checkRemoteVersionMetaStatic(this.manager, this.key, this.value);
         } else {
-            f_2.OooO0OO(this.manager, 2);
+            f_2.reportIsNeedDownloadFileStatic(this.manager, 2);
         }
     }
 }

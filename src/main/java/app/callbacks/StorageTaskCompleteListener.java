@@ -22,17 +22,17 @@ public final class StorageTaskCompleteListener implements OnCompleteListener<Obj
     }
 
     /**
-     * handleTask always runs first. A passing OooO00o check calls OooO0O0 with gameId and path; a
-     * failing one calls OooO0o0 with the path only.
+     * handleTask always runs first. A passing signed-in check calls readUserScoresStatic with gameId and path; a
+     * failing one calls reportGetScoresFailedStatic with the path only.
      */
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
         TaskResults.handleTask(task, this.owner);
 
-        if (f_2.OooO00o(this.owner)) {
-            f_2.OooO0O0(this.owner, this.gameId, this.path);
+        if (f_2.getSignedInStatic(this.owner)) {
+            f_2.readUserScoresStatic(this.owner, this.gameId, this.path);
         } else {
-            f_2.OooO0o0(this.owner, this.path);
+            f_2.reportGetScoresFailedStatic(this.owner, this.path);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Same flow as StringTaskCompleteListener: value is forwarded when the OooO00o check passes, and
+ * Same flow as StringTaskCompleteListener: value is forwarded when the signed-in check passes, and
  * otherwise 0 is passed.
  */
 public final class StringOrZeroTaskListener implements OnCompleteListener<Object>
@@ -22,10 +22,10 @@ public final class StringOrZeroTaskListener implements OnCompleteListener<Object
     @Override
     public final void onComplete(final @NonNull Task<Object> task) {
         TaskResults.handleTask(task, this.owner);
-        if (f_2.OooO00o(this.owner)) {
-            f_2.OooO00o(this.owner, this.value);
+        if (f_2.getSignedInStatic(this.owner)) {
+            f_2.syncInfoboxStatic(this.owner, this.value);
         } else {
-            f_2.OooO00o(this.owner, 0);
+            f_2.reportInfoboxIsNeedUpdateStatic(this.owner, 0);
         }
     }
 }

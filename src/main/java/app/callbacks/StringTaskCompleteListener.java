@@ -19,16 +19,16 @@ public final class StringTaskCompleteListener implements OnCompleteListener<Obje
     }
 
     /**
-     * After handleTask, a passing OooO00o check forwards value. A failing one calls OooO00o with 0
+     * After handleTask, a passing signed-in check forwards value. A failing one calls reportInfoboxIsNeedUpdateStatic with 0
      * in place of the value.
      */
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
         TaskResults.handleTask(task, this.owner);
-        if (f_2.OooO00o(this.owner)) {
-            f_2.OooO00o(this.owner, this.value);
+        if (f_2.getSignedInStatic(this.owner)) {
+            f_2.syncInfoboxStatic(this.owner, this.value);
         } else {
-            f_2.OooO00o(owner, 0);
+            f_2.reportInfoboxIsNeedUpdateStatic(owner, 0);
         }
     }
 }

@@ -18,11 +18,11 @@ public final class SuccessFlagListener implements OnCompleteListener<Object> {
 
    public final void onComplete(@NonNull Task<Object> task) {
       // This records the same value that TaskResults.recordSignedIn would.
-      f_2.OooO00o(this.owner, Boolean.valueOf(task.isSuccessful()));
+      f_2.setSignedIn(this.owner, Boolean.valueOf(task.isSuccessful()));
       if (!task.isSuccessful()) {
          // Only the retry's result is recorded. No pending call follows, and a second failure
          // starts no further attempt.
-         f_2.OooO0Oo(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+         f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
             @Override public final void onComplete(@NonNull Task<Object> task) {
                TaskResults.recordSignedIn(task, owner);
             }

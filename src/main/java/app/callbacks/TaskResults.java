@@ -8,6 +8,21 @@ public final class TaskResults {
    /** Records whether the task succeeded. */
    public static void recordSignedIn(Task task, f_2 owner) {
       // Most listeners here call this first, before checking the owner.
-      f_2.OooO00o(owner, Boolean.valueOf(task.isSuccessful()));
+      f_2.setSignedIn(owner, Boolean.valueOf(task.isSuccessful()));
+   }
+
+   /** The listeners' check before their step: the same record as recordSignedIn. */
+   public static void check(Task task, f_2 owner) {
+      recordSignedIn(task, owner);
+   }
+
+   /** The listeners' task handling: the same record as recordSignedIn. */
+   public static void handleTask(Task task, f_2 owner) {
+      recordSignedIn(task, owner);
+   }
+
+   /** f_2's sign-in listeners: the same record as recordSignedIn. */
+   public static void handleSignIn(Task task, f_2 owner) {
+      recordSignedIn(task, owner);
    }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * On a false f_2.OooO00o(manager), waits on the task from f_2.OooO0Oo(manager).h() and checks once
+ * On a false f_2.getSignedInStatic(manager), waits on the task from f_2.getFirebaseAuth(manager).h() and checks once
  * more before giving up.
  */
 public final class TokenLoginListener implements OnCompleteListener<Object> {
@@ -23,18 +23,18 @@ public final class TokenLoginListener implements OnCompleteListener<Object> {
     public void onComplete(@NonNull Task<Object> task) {
         // TaskResults.check runs before the state test on both passes.
         TaskResults.check(task, this.manager);
-        if (f_2.OooO00o(this.manager)) {
-            f_2.OooO0Oo(this.manager, this.token);
+        if (f_2.getSignedInStatic(this.manager)) {
+            f_2.readScoresStatic(this.manager, this.token);
         } else {
-            f_2.OooO0Oo(this.manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            f_2.getFirebaseAuth(this.manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public void onComplete(@NonNull Task<Object> task) {
                     TaskResults.check(task, TokenLoginListener.this.manager);
-                    if (f_2.OooO00o(TokenLoginListener.this.manager)) {
-                        f_2.OooO0Oo(TokenLoginListener.this.manager, TokenLoginListener.this.token);
+                    if (f_2.getSignedInStatic(TokenLoginListener.this.manager)) {
+                        f_2.readScoresStatic(TokenLoginListener.this.manager, TokenLoginListener.this.token);
                     } else {
                         // The second failure reports an empty string rather than the token.
-                        f_2.OooO0o0(TokenLoginListener.this.manager, "");
+                        f_2.reportGetScoresFailedStatic(TokenLoginListener.this.manager, "");
                     }
                 }
             });

@@ -23,10 +23,10 @@ public final class TwoValueLoginListener implements OnCompleteListener<Object> {
     @Override
     public void onComplete(@NonNull Task<Object> task) {
         TaskResults.check(task, this.manager);
-        if (f_2.OooO00o(this.manager)) {
-            f_2.OooO0O0(this.manager, this.key, this.value);
+        if (f_2.getSignedInStatic(this.manager)) {
+            f_2.readUserScoresStatic(this.manager, this.key, this.value);
         } else {
-            f_2.OooO0o0(this.manager, this.value);
+            f_2.reportGetScoresFailedStatic(this.manager, this.value);
         }
     }
 }

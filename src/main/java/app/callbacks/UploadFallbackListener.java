@@ -24,20 +24,20 @@ public final class UploadFallbackListener implements OnCompleteListener<Object> 
 
    public final void onComplete(@NonNull Task<Object> task) {
       TaskResults.recordSignedIn(task, this.owner);
-      if (f_2.OooO00o(this.owner)) {
+      if (f_2.getSignedInStatic(this.owner)) {
          // Passes false as the last argument, whereas UploadRetryListener and
-         // UploadSuccessListener pass true to OooO00o.
-         f_2.OooO0O0(this.owner, this.fileKey, this.fileName, this.remotePath, false);
+         // UploadSuccessListener pass true to uploadGameFileStatic.
+         f_2.downloadGameFileStatic(this.owner, this.fileKey, this.fileName, this.remotePath, false);
       } else {
-         // Only one retry. Unlike the report listeners, a second failed check is handed to OooO0o
+         // Only one retry. Unlike the report listeners, a second failed check is handed to reportDownloadFileFailedNow
          // rather than dropped.
-         f_2.OooO0Oo(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+         f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
             @Override public final void onComplete(@NonNull Task<Object> task) {
                TaskResults.recordSignedIn(task, owner);
-               if (f_2.OooO00o(owner)) {
-                  f_2.OooO0O0(owner, fileKey, fileName, remotePath, false);
+               if (f_2.getSignedInStatic(owner)) {
+                  f_2.downloadGameFileStatic(owner, fileKey, fileName, remotePath, false);
                } else {
-                  f_2.OooO0o(owner);
+                  f_2.reportDownloadFileFailedNow(owner);
                }
             }
          });

@@ -21,14 +21,14 @@ public final class UploadFallbackRetryListener implements OnCompleteListener<Obj
 
    /**
     * Behaves like UploadListener: records the result, then either runs the upload call with false
-    * or passes the owner to OooO0o, with no retry.
+    * or passes the owner to reportDownloadFileFailedNow, with no retry.
     */
    public final void onComplete(@NonNull Task<Object> task) {
       TaskResults.recordSignedIn(task, this.owner);
-      if (f_2.OooO00o(this.owner)) {
-         f_2.OooO0O0(this.owner, this.fileKey, this.fileName, this.remotePath, false);
+      if (f_2.getSignedInStatic(this.owner)) {
+         f_2.downloadGameFileStatic(this.owner, this.fileKey, this.fileName, this.remotePath, false);
       } else {
-         f_2.OooO0o(this.owner);
+         f_2.reportDownloadFileFailedNow(this.owner);
       }
    }
 }

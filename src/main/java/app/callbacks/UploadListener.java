@@ -20,15 +20,15 @@ public final class UploadListener implements OnCompleteListener<Object> {
    }
 
    /**
-    * Unlike UploadFallbackListener, a failed check goes straight to OooO0o without a retry. The
+    * Unlike UploadFallbackListener, a failed check goes straight to reportDownloadFileFailedNow without a retry. The
     * upload call passes false.
     */
    public final void onComplete(@NonNull Task<Object> task) {
       TaskResults.recordSignedIn(task, this.owner);
-      if (f_2.OooO00o(this.owner)) {
-         f_2.OooO0O0(this.owner, this.fileKey, this.fileName, this.remotePath, false);
+      if (f_2.getSignedInStatic(this.owner)) {
+         f_2.downloadGameFileStatic(this.owner, this.fileKey, this.fileName, this.remotePath, false);
       } else {
-         f_2.OooO0o(this.owner);
+         f_2.reportDownloadFileFailedNow(this.owner);
       }
    }
 }

@@ -25,16 +25,16 @@ public final class UploadRetryListener implements OnCompleteListener<Object> {
 
    public final void onComplete(@NonNull Task<Object> task) {
       TaskResults.recordSignedIn(task, this.owner);
-      if (f_2.OooO00o(this.owner)) {
-         f_2.OooO00o(this.owner, this.fileKey, this.fileName, this.remotePath, true);
+      if (f_2.getSignedInStatic(this.owner)) {
+         f_2.uploadGameFileStatic(this.owner, this.fileKey, this.fileName, this.remotePath, true);
       } else {
          // There is only one extra attempt. If it also fails the check, nothing runs and nothing
          // is reported.
-         f_2.OooO0Oo(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+         f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
             @Override public final void onComplete(@NonNull Task<Object> task) {
                TaskResults.recordSignedIn(task, owner);
-               if (f_2.OooO00o(owner)) {
-                  f_2.OooO00o(owner, fileKey, fileName, remotePath, true);
+               if (f_2.getSignedInStatic(owner)) {
+                  f_2.uploadGameFileStatic(owner, fileKey, fileName, remotePath, true);
                }
             }
          });

@@ -26,8 +26,8 @@ public final class UploadSuccessListener implements OnCompleteListener<Object> {
       TaskResults.recordSignedIn(task, this.owner);
       // There is no retry and no failure report: if the check fails, the upload call is simply
       // skipped. It passes true, like UploadRetryListener.
-      if (f_2.OooO00o(this.owner)) {
-         f_2.OooO00o(this.owner, this.fileKey, this.fileName, this.remotePath, true);
+      if (f_2.getSignedInStatic(this.owner)) {
+         f_2.uploadGameFileStatic(this.owner, this.fileKey, this.fileName, this.remotePath, true);
       }
    }
 }

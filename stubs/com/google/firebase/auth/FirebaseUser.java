@@ -9,4 +9,8 @@ public class FirebaseUser {
         this.uid = uid;
         this.anonymous = anonymous;
     }
+
+    public String getUid() {
+        return uid;
+    }
 }

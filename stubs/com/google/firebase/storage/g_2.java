@@ -1,5 +1,5 @@
 // Working replacement for Firebase Cloud Storage's reference under its obfuscated name: a(path) child,
-// l() metadata, k(file) download, r(uri) upload, s(uri, metadata) upload with custom metadata.
+// l() metadata, f() delete, k(file) download, r(uri) upload, s(uri, metadata) upload with custom metadata.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -24,6 +24,15 @@ public class g_2 extends StorageReference {
         } catch (Exception e) {
             return Tasks.forException(e);
         }
+    }
+
+    public Task<Void> f() {
+        if (!objectFile().isFile()) {
+            return Tasks.forException(new StorageException(StorageException.ERROR_OBJECT_NOT_FOUND, "Object does not exist at location: " + path));
+        }
+        objectFile().delete();
+        metaFile().delete();
+        return Tasks.forResult(null);
     }
 
     public b_2 k(File destination) {

@@ -35,7 +35,8 @@ public final class AdManager {
 
     final List<AbstractAd> interstitials = new ArrayList<>();
     final List<AbstractAd> rewardVideos = new ArrayList<>();
-    final List<AbstractAd> normalVideos = new ArrayList<>();
+    /** True while a normal video is on screen: a video ad of the rewarded list, shown without a reward. */
+    private boolean normalVideoShow;
     final List<BannerAd> banners = new ArrayList<>();
     private BannerAd shownBanner;
     private boolean bannerVisible;
@@ -343,10 +344,9 @@ public final class AdManager {
         }
     }
 
+    /** A normal video is a video ad of the rewarded list shown without a reward. */
     public void loadNormalVideo() {
-        for (AbstractAd ad : normalVideos) {
-            if (ad.state != 1 && ad.state != 2 && ad.state != 4) ad.checkLoadAd();
-        }
+        loadIncentivizedVideo();
     }
 
     public boolean isIncentivizedVideoReady() {
@@ -374,7 +374,7 @@ public final class AdManager {
     }
 
     public boolean isNormalVideoReady() {
-        return readyIndex(normalVideos) >= 0;
+        return readyIndex(rewardVideos) >= 0;
     }
 
     private void showVideo(List<AbstractAd> ads, String placement) {
@@ -384,7 +384,7 @@ public final class AdManager {
             if (cb != null) cb.onAdShowFailed("video not ready");
             return;
         }
-        if (ads == rewardVideos) rewardVideoIndex = index;
+        rewardVideoIndex = index;
         ads.get(index).show(placement);
     }
 
@@ -405,7 +405,8 @@ public final class AdManager {
     }
 
     public void showNormalVideo() {
-        showVideo(normalVideos, "");
+        normalVideoShow = readyIndex(rewardVideos) >= 0;
+        showVideo(rewardVideos, "");
     }
 
     public int getRewardVideoIndex() {
@@ -471,7 +472,7 @@ public final class AdManager {
                     cb.onInterstitialClosed();
                 } else {
                     cb.onAdVideoEnd();
-                    if (rewardedVideo) {
+                    if (rewardedVideo && !normalVideoShow) {
                         if (rewarded) cb.onRewarded(ad.getAdUnitId());
                         else cb.onAdShowFailed("video not finished");
                     }
@@ -480,6 +481,7 @@ public final class AdManager {
             }
             rewarded = false;
             started = false;
+            normalVideoShow = false;
             ((AbstractAd) ad).checkLoadAd();
         }
 

@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-class NotificationData implements Serializable {
+public class NotificationData implements Serializable {
 
     public Integer id;
     public String title;

@@ -1,6 +1,6 @@
 package com.solbevio.gameframework;
 
-import static com.solbevio.puzzlegame.fc.StringDecryptor.ignoreCustomMaskText;
+import static com.solbevio.puzzlegame.fc.StringDecryptor.decrypt;
 
 import android.util.Log;
 
@@ -28,7 +28,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(65);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, albumpath);
 		
@@ -39,9 +39,9 @@ public class UnityAndroidToolExtra {
 				boolean ifpurchase_success, String currencycode,
 				String receipt, String signature,boolean ifRestore) {
 			
-			Log.d(ignoreCustomMaskText(""), 
-					ignoreCustomMaskText("")+ret_purchaseid+
-					ignoreCustomMaskText("")+ifpurchase_success+ignoreCustomMaskText("")+currencycode+ignoreCustomMaskText("")+receipt+ignoreCustomMaskText("")+signature+ignoreCustomMaskText("")+ifRestore);
+			Log.d(decrypt(""), 
+					decrypt("")+ret_purchaseid+
+					decrypt("")+ifpurchase_success+decrypt("")+currencycode+decrypt("")+receipt+decrypt("")+signature+decrypt("")+ifRestore);
 	
 			
 			
@@ -51,7 +51,7 @@ public class UnityAndroidToolExtra {
 			
 				if(clbkinfo==null)
 				{
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 					
 					// callback not registered yet, retry after one second
 					android.os.Handler handler = new android.os.Handler();
@@ -65,21 +65,21 @@ public class UnityAndroidToolExtra {
 				}
 				else
 				{
-					String mocklocalprice = ignoreCustomMaskText("");
+					String mocklocalprice = decrypt("");
 					if(ifpurchase_success==false)
-						mocklocalprice = ignoreCustomMaskText("");
-					String restoreflag = ignoreCustomMaskText("");
+						mocklocalprice = decrypt("");
+					String restoreflag = decrypt("");
 					if(ifRestore==false)
-						restoreflag = ignoreCustomMaskText("");
+						restoreflag = decrypt("");
 					long ret_purchasedatetime = 0;
 					try {
 						JSONObject jsonreceipt = new JSONObject(receipt);
-						ret_purchasedatetime = jsonreceipt.getLong(ignoreCustomMaskText(""));
+						ret_purchasedatetime = jsonreceipt.getLong(decrypt(""));
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 		 
-					String str_out = ret_purchaseid+ignoreCustomMaskText("")+mocklocalprice+ignoreCustomMaskText("")+currencycode+ignoreCustomMaskText("")+receipt+ignoreCustomMaskText("")+signature+ignoreCustomMaskText("")+restoreflag+ignoreCustomMaskText("")+ret_purchasedatetime;
+					String str_out = ret_purchaseid+decrypt("")+mocklocalprice+decrypt("")+currencycode+decrypt("")+receipt+decrypt("")+signature+decrypt("")+restoreflag+decrypt("")+ret_purchasedatetime;
 					
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName,clbkinfo.motholdName, str_out);
 					
@@ -95,7 +95,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(10);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, rewardname);
 			
@@ -109,7 +109,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(11);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, rewardname);
 			
@@ -123,7 +123,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(3);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -137,7 +137,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(4);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -151,7 +151,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(6);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -165,7 +165,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(7);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -179,7 +179,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(23);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -193,7 +193,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(24);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -207,7 +207,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(25);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -221,7 +221,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(26);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -235,7 +235,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(27);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -249,7 +249,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(28);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -263,7 +263,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(29);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -277,7 +277,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(30);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -291,7 +291,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(31);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -306,7 +306,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(48);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, friendsimginfo);
 			
@@ -320,7 +320,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(49);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -334,7 +334,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(50);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -348,7 +348,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(54);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, adtype);
 			
@@ -362,7 +362,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(53);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, adtype);
 			
@@ -376,7 +376,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(57);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -390,7 +390,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(58);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+error_code);
 			
@@ -404,7 +404,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(59);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, gamedata);
 			
@@ -418,7 +418,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(60);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+error_code);
 			
@@ -432,7 +432,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(59);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, metadata);
 			
@@ -446,7 +446,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(60);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -460,7 +460,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(61);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+error_code);
 			
@@ -474,7 +474,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(62);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+error_code);
 			
@@ -488,7 +488,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(63);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -502,7 +502,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(64);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -516,7 +516,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(67);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -531,7 +531,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(70);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -544,7 +544,7 @@ public class UnityAndroidToolExtra {
 			UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(73);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 				
@@ -559,7 +559,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(71);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, friendsinfo);
 			
@@ -573,7 +573,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(72);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 			
@@ -588,9 +588,9 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(55);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
-					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+inLeaderboard+ignoreCustomMaskText("")+scoreslist);
+					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+inLeaderboard+decrypt("")+scoreslist);
 			
 		}
 
@@ -602,7 +602,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(56);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, errorcode);
 			
@@ -616,7 +616,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(66);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, deeplinkinfo);
 			
@@ -631,7 +631,7 @@ public class UnityAndroidToolExtra {
 				
 				if(clbkinfo==null)
 					{
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 					
 					// callback not registered yet, retry after one second
 					android.os.Handler handler = new android.os.Handler();
@@ -644,7 +644,7 @@ public class UnityAndroidToolExtra {
 					
 					}
 				else
-					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+gdprRetCode+ignoreCustomMaskText("")+appcountry+ignoreCustomMaskText("")+countrycode);
+					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+gdprRetCode+decrypt("")+appcountry+decrypt("")+countrycode);
 			
 		}
 		
@@ -659,15 +659,15 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(1);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 				{
-					String mocklocalprice = ignoreCustomMaskText("");
+					String mocklocalprice = decrypt("");
 					if(ifiap==false)
-						mocklocalprice = ignoreCustomMaskText("");
+						mocklocalprice = decrypt("");
 					
-					String str_out = productid+ignoreCustomMaskText("")+productname+ignoreCustomMaskText("")+productregionlangcode+ignoreCustomMaskText("")+mocklocalprice;
-					Log.d(ignoreCustomMaskText(""), ignoreCustomMaskText("")+str_out);
+					String str_out = productid+decrypt("")+productname+decrypt("")+productregionlangcode+decrypt("")+mocklocalprice;
+					Log.d(decrypt(""), decrypt("")+str_out);
 					
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, str_out);
 				}
@@ -676,9 +676,9 @@ public class UnityAndroidToolExtra {
 
 		@Override
 		public void onPurchaseCustomIDListener(String returncode, boolean success, String ordertype, String str_purchaseinfo, boolean ifRestore) {
-			Log.d(ignoreCustomMaskText(""),
-					ignoreCustomMaskText("")+returncode+
-							ignoreCustomMaskText("")+success+ignoreCustomMaskText("")+ordertype+ignoreCustomMaskText("")+str_purchaseinfo+ignoreCustomMaskText("")+ifRestore);
+			Log.d(decrypt(""),
+					decrypt("")+returncode+
+							decrypt("")+success+decrypt("")+ordertype+decrypt("")+str_purchaseinfo+decrypt("")+ifRestore);
 		
 			
 			Map<Integer, UnityCallbackMethodInfo> mapclbkunity=MJSDK.mapCallbackUnity;
@@ -686,17 +686,17 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(88);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 				{
-					String localprice=ignoreCustomMaskText("");
+					String localprice=decrypt("");
 					if(success==false)
-						localprice = ignoreCustomMaskText("");
-					String restoreflag = ignoreCustomMaskText("");
+						localprice = decrypt("");
+					String restoreflag = decrypt("");
 					if(ifRestore==false)
-						restoreflag = ignoreCustomMaskText("");
+						restoreflag = decrypt("");
 					
-					String str_out = returncode+ignoreCustomMaskText("")+localprice+ignoreCustomMaskText("")+ordertype+ignoreCustomMaskText("")+str_purchaseinfo+ignoreCustomMaskText("")+restoreflag;
+					String str_out = returncode+decrypt("")+localprice+decrypt("")+ordertype+decrypt("")+str_purchaseinfo+decrypt("")+restoreflag;
 					
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, str_out);
 				}
@@ -713,7 +713,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(75);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 		}
@@ -728,7 +728,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(76);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
 		}
@@ -743,9 +743,9 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(77);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
-					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+ignoreCustomMaskText("")+userinfovalues);
+					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+decrypt("")+userinfovalues);
 		}
 		
 		@Override
@@ -757,7 +757,7 @@ public class UnityAndroidToolExtra {
 				
 				if(clbkinfo==null)
 					{
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 					
 					// callback not registered yet, retry after one second
 					android.os.Handler handler = new android.os.Handler();
@@ -785,26 +785,26 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(74);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 				{
-					String mocklocalprice = ignoreCustomMaskText("");
+					String mocklocalprice = decrypt("");
 					if(ifpurchase_success==false)
-						mocklocalprice = ignoreCustomMaskText("");
+						mocklocalprice = decrypt("");
 					String localprice = mocklocalprice;
 					
-					String restoreflag = ignoreCustomMaskText("");
+					String restoreflag = decrypt("");
 					if(ifRestore==false)
-						restoreflag = ignoreCustomMaskText("");
+						restoreflag = decrypt("");
 					long ret_purchasedatetime = 0;
 					try {
 						JSONObject jsonreceipt = new JSONObject(receipt);
-						ret_purchasedatetime = jsonreceipt.getLong(ignoreCustomMaskText(""));
+						ret_purchasedatetime = jsonreceipt.getLong(decrypt(""));
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 		 
-					String str_out = ret_orderid+ignoreCustomMaskText("")+localprice+ignoreCustomMaskText("")+apiurl+ignoreCustomMaskText("")+receipt+ignoreCustomMaskText("")+signature+ignoreCustomMaskText("")+currencycode+ignoreCustomMaskText("")+restoreflag+ignoreCustomMaskText("")+ret_purchasedatetime;
+					String str_out = ret_orderid+decrypt("")+localprice+decrypt("")+apiurl+decrypt("")+receipt+decrypt("")+signature+decrypt("")+currencycode+decrypt("")+restoreflag+decrypt("")+ret_purchasedatetime;
 					
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName,clbkinfo.motholdName, str_out);
 					
@@ -822,7 +822,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(85);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, str_redeemreturn);
 			
@@ -837,9 +837,9 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(83);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
-					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+ignoreCustomMaskText("")+str_result);
+					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+decrypt("")+str_result);
 			
 		}
 
@@ -852,9 +852,9 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(82);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
-					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+ignoreCustomMaskText("")+str_result);
+					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+decrypt("")+str_result);
 			
 		}
 
@@ -867,9 +867,9 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(84);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
-					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+ignoreCustomMaskText("")+str_result);
+					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+decrypt("")+str_result);
 			
 		}
 
@@ -882,9 +882,9 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(81);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
-					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+ignoreCustomMaskText("")+str_result);
+					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+decrypt("")+str_result);
 			
 		}
 
@@ -897,9 +897,9 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(79);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
-					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+ignoreCustomMaskText("")+str_result);
+					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+decrypt("")+str_result);
 			
 		}
 
@@ -912,9 +912,9 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(78);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
-					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+ignoreCustomMaskText("")+str_result);
+					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+decrypt("")+str_result);
 			
 		}
 
@@ -927,9 +927,9 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(80);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
-					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+ignoreCustomMaskText("")+str_result);
+					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+decrypt("")+str_result);
 			
 		}
 
@@ -942,9 +942,9 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(69);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
-					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+ignoreCustomMaskText("")+str_result);
+					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ""+resultcode+decrypt("")+str_result);
 			
 		}
 
@@ -957,7 +957,7 @@ public class UnityAndroidToolExtra {
 				UnityCallbackMethodInfo clbkinfo=mapclbkunity.get(87);
 			
 				if(clbkinfo==null)
-					Log.e(ignoreCustomMaskText(""), ignoreCustomMaskText(""));
+					Log.e(decrypt(""), decrypt(""));
 				else
 					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, ret_purchaseresult);
 			

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 import com.calratec.sdk.utils.LogUtil;
 import com.facebook.analytics.bridge.a_2;
@@ -23,10 +23,10 @@ import java.util.Map;
 
 import ad.waterfall.DefaultConfigLoader;
 
-import games.StringUtil;
+import gamecenter.GameCenter;
 
-import tasks.HandlerUtil;
-import tasks.PreferenceStore;
+import util.HandlerUtil;
+import util.PreferenceStore;
 
 /**
  * SDK入口
@@ -66,6 +66,8 @@ public class MJSDK {
     public static boolean isUseRVHP = false;
     public static boolean isUseLV = false;
     public static boolean isArEt = false;
+    public static boolean isUseT = false;
+    public static boolean isUseYAM = false;
 
     public static boolean isTestRank = false;
     public static int localMediationType = 0;
@@ -552,11 +554,11 @@ public class MJSDK {
     }
 
     public static void gGCPCSc(String _leaderboardTable) {
-        StringUtil.getInstance().fetchPlayerScore(_leaderboardTable);
+        GameCenter.getInstance().fetchPlayerScore(_leaderboardTable);
     }
 
     public static void gGCTSc(String _leaderboardTable) {
-        StringUtil.getInstance().fetchTopScore(_leaderboardTable);
+        GameCenter.getInstance().fetchTopScore(_leaderboardTable);
     }
 
     public static String gGgUId() {
@@ -602,7 +604,7 @@ public class MJSDK {
     }
 
     public static void gPySc(String _type) {
-        StringUtil.getInstance().fetchPayScore(_type);
+        GameCenter.getInstance().fetchPayScore(_type);
     }
 
     public static void gcahLP() {
@@ -1862,11 +1864,11 @@ public class MJSDK {
     }
 
     public static boolean getIsUseT() {
-        return false;
+        return isUseT;
     }
 
     public static boolean getIsUseYAM() {
-        return false;
+        return isUseYAM;
     }
 
     public static void sAETFb() {
@@ -1876,9 +1878,11 @@ public class MJSDK {
     }
 
     public static void setIsUseT(boolean _is) {
+        isUseT = _is;
     }
 
     public static void setIsUseYAM(boolean _is) {
+        isUseYAM = _is;
     }
 
 }

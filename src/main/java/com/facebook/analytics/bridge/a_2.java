@@ -43,8 +43,8 @@ import amazon.AmazonVideoSlot;
 import banner.BannerLoader;
 import banner.BannerLoaderBase;
 
-import base.JsonParser;
-import base.MessageBuilder;
+import parser.JsonParser;
+import util.MessageBuilder;
 
 import callbacks.BannerRetryTask;
 import app.callbacks.ConsentFailureListener;
@@ -72,7 +72,6 @@ import refresh.RefreshLoader;
 
 import util.DisplayUtil;
 import util.HandlerUtil;
-import util.PreferenceStore;
 import util.StringUtil;
 
 import views.BannerAdView;
@@ -788,7 +787,7 @@ public class a_2 {
     }
 
     /**
-     * The work is posted to the handler. Until sdkInitFinished is set, BannerRetryTask retries
+     * The work is posted to the handler. Until h_2 reports its SDK init done (gsLdLbS), BannerRetryTask retries
      * once per second with cached 0; iBNav passes 1.
      */
     public void iB(String[] params, int location, int preloadTime) {
@@ -797,7 +796,7 @@ public class a_2 {
                 @Override
                 public void run() {
                     try {
-                        if (PreferenceStore.getInstance().sdkInitFinished) {
+                        if (h_2.getInstance().gsLdLbS()) {
                             initBannerSync(params, location, preloadTime, 0);
                         } else {
                             HandlerUtil.INSTANCE.post(new BannerRetryTask(a_2.this, params, location, preloadTime, 0), 1000L);
@@ -828,7 +827,7 @@ public class a_2 {
                 @Override
                 public void run() {
                     try {
-                        if (PreferenceStore.getInstance().sdkInitFinished) {
+                        if (h_2.getInstance().gsLdLbS()) {
                             initBannerSync(params, location, preloadTime, 1);
                         } else {
                             HandlerUtil.INSTANCE.post(new BannerRetryTask(a_2.this, params, location, preloadTime, 1), 1000L);
@@ -1589,7 +1588,7 @@ public class a_2 {
 
     /**
      * Stops at once on empty params. Without GDPR clearance, retries every 2 seconds while
-     * getManT() is non-zero. Then retries every second until sdkInitFinished. Then initializes on
+     * getManT() is non-zero. Then retries every second until h_2 reports its SDK init done (gsLdLbS). Then initializes on
      * the handler.
      */
     public void iIG(final String[] params) {
@@ -1598,7 +1597,7 @@ public class a_2 {
             return;
         }
         if (isGdprActive()) {
-            if (PreferenceStore.getInstance().sdkInitFinished) {
+            if (h_2.getInstance().gsLdLbS()) {
                 HandlerUtil.INSTANCE.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1714,10 +1713,10 @@ public class a_2 {
 
     /**
      * The JS side separates values with '#', which become ',' before iIG; "a#b" becomes "a,b".
-     * Retries every second until sdkInitFinished.
+     * Retries every second until h_2 reports its SDK init done (gsLdLbS).
      */
     public void iIGFJS(final String interstitial) {
-        if (PreferenceStore.getInstance().sdkInitFinished) {
+        if (h_2.getInstance().gsLdLbS()) {
             HandlerUtil.INSTANCE.post(new Runnable() {
                 @Override
                 public void run() {
@@ -1905,7 +1904,7 @@ public class a_2 {
             return;
         }
         if (isGdprActive()) {
-            if (PreferenceStore.getInstance().sdkInitFinished) {
+            if (h_2.getInstance().gsLdLbS()) {
                 HandlerUtil.INSTANCE.post(new Runnable() {
                     @Override
                     public void run() {
@@ -2033,7 +2032,7 @@ public class a_2 {
      * Same '#' to ',' conversion and 1-second wait as iIGFJS.
      */
     public void iRVGFJS(final String rewarded) {
-        if (PreferenceStore.getInstance().sdkInitFinished) {
+        if (h_2.getInstance().gsLdLbS()) {
             HandlerUtil.INSTANCE.post(new Runnable() {
                 @Override
                 public void run() {

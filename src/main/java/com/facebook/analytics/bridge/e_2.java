@@ -34,7 +34,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import jsonutil.JsonParser;
+import parser.JsonParser;
 import util.IdEncoder;
 import util.PreferenceStore;
 import util.StringUtil;

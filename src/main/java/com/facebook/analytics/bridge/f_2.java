@@ -1,8 +1,8 @@
 package com.facebook.analytics.bridge;
 
-import OooO00o.OooO;
+import com.alibaba.fastjson.JSON;
 
-import OooO0Oo.Oooo000;
+import com.alibaba.fastjson.parser.Feature;
 
 import account.AccountManager;
 
@@ -56,7 +56,7 @@ import app.callbacks.ConfigSaveListener;
 import app.callbacks.CountryDetectThread;
 import app.callbacks.CrashUploadThread;
 import app.callbacks.DocumentSnapshotListener;
-import tasks.DownloadCredentialListener;
+import app.callbacks.UploadFallbackListener;
 import app.callbacks.DownloadFailureListener;
 import app.callbacks.DownloadSuccessListener;
 import app.callbacks.EmptyFailureListener;
@@ -66,10 +66,9 @@ import app.callbacks.FileTaskCompleteListener;
 import tasks.ForceDownloadCredentialListener;
 import app.callbacks.GameFileUploadThread;
 import app.callbacks.GameTaskCompleteListener;
-import tasks.InfoboxUpdateAuthListener;
 import tasks.InfoboxVersionCredentialListener;
 import app.callbacks.IntTaskCompleteListener;
-import tasks.MetadataCredentialListener;
+import app.callbacks.ChainedRegisterListener;
 import app.callbacks.MultiArgTaskCompleteListener;
 import app.callbacks.MultiArgTaskListenerTwo;
 import app.callbacks.RemoteFetchThread;
@@ -79,11 +78,10 @@ import app.callbacks.ReportLogListener;
 import app.callbacks.ReportRetryListener;
 import app.callbacks.RetryLoginListener;
 import app.callbacks.RetryRegisterListener;
-import tasks.ScoreAnonymousAuthListener;
 import tasks.ScoreAuthListener;
-import tasks.ScoresAnonymousAuthListener;
-import tasks.ScoresAuthListener;
-import tasks.ScoresCredentialListener;
+import app.callbacks.SimpleLoginListener;
+import app.callbacks.LoginResultListener;
+import app.callbacks.TokenLoginListener;
 import app.callbacks.SingleRetryListener;
 import tasks.StorageAssetLoader;
 import app.callbacks.StringOrZeroTaskListener;
@@ -92,20 +90,19 @@ import app.callbacks.SuccessFlagListener;
 import app.callbacks.TaskLogListener;
 import app.callbacks.TaskResultListener;
 import app.callbacks.TaskResults;
-import tasks.UploadAnonymousAuthListener;
 import app.callbacks.UploadFallbackRetryListener;
 import app.callbacks.UploadListener;
 import app.callbacks.UploadRetryListener;
 import app.callbacks.UploadSuccessListener;
 import tasks.UserDataWriteSuccessListener;
-import tasks.UserScoresAnonymousAuthListener;
-import tasks.UserScoresAuthListener;
-import tasks.UserScoresCredentialListener;
+import app.callbacks.TwoValueLoginListener;
+import app.callbacks.StorageTaskCompleteListener;
+import app.callbacks.ChainedLoginListener;
 
-import utils.HandlerUtil;
-import utils.HashUtil;
-import utils.PreferenceStore;
-import utils.StringUtil;
+import util.HandlerUtil;
+import util.HashUtil;
+import util.PreferenceStore;
+import util.StringUtil;
 
 public class f_2 {
 
@@ -505,7 +502,7 @@ public class f_2 {
 
     public static void startSaveThreadStatic(f_2 mgr, String backup, String key) {
         if (MJSDK.getIsUseFiS() && mgr.enabled) {
-            new CrashUploadThread(key, backup).start();
+            new CrashUploadThread(backup, key).start();
         }
     }
 
@@ -810,12 +807,10 @@ public class f_2 {
     }
 
     public void ulFiEF(String backup, String key) {
-        // CrashUploadThread receives key before backup, the reverse of this method's parameter
-        // order.
         if (MJSDK.getIsUseFiS() && f_2.this.enabled) {
             if (f_2.this.signedIn) {
                 if (MJSDK.getIsUseFiS() && f_2.this.enabled) {
-                    new CrashUploadThread(key, backup).start();
+                    new CrashUploadThread(backup, key).start();
                 }
             } else {
                 f_2.this.firebaseAuth = FirebaseAuth.getInstance();
@@ -836,7 +831,7 @@ public class f_2 {
                 } else {
                     f_2.this.signedIn = true;
                     if (MJSDK.getIsUseFiS() && f_2.this.enabled) {
-                        new CrashUploadThread(key, backup).start();
+                        new CrashUploadThread(backup, key).start();
                     }
                 }
             }
@@ -1172,7 +1167,7 @@ public class f_2 {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
                             f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
-                                    .addOnCompleteListener(new DownloadCredentialListener(f_2.this, storage, filename, localPath));
+                                    .addOnCompleteListener(new UploadFallbackListener(f_2.this, storage, filename, localPath));
 
                         } else {
                             f_2.this.firebaseAuth.h().addOnCompleteListener(new UploadListener(f_2.this, storage, filename, localPath));
@@ -1326,7 +1321,7 @@ public class f_2 {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
                             f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
-                                    .addOnCompleteListener(new MetadataCredentialListener(f_2.this, storage, filename, meta));
+                                    .addOnCompleteListener(new ChainedRegisterListener(f_2.this, storage, filename, meta));
 
                         } else {
                             f_2.this.firebaseAuth.h().addOnCompleteListener(new MultiArgTaskCompleteListener(f_2.this, storage, filename, meta));
@@ -1441,7 +1436,7 @@ public class f_2 {
                             f_2.this.firebaseAuth.h().addOnCompleteListener(new UploadSuccessListener(f_2.this, storage, filename, localPath));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new UploadAnonymousAuthListener(f_2.this, storage, filename, localPath));
+                        f_2.this.firebaseAuth.h().addOnCompleteListener(new UploadSuccessListener(f_2.this, storage, filename, localPath));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -1795,7 +1790,7 @@ public class f_2 {
                             f_2.this.firebaseAuth.h().addOnCompleteListener(new FileTaskCompleteListener(f_2.this, gameId, key));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new InfoboxUpdateAuthListener(f_2.this, gameId, key));
+                        f_2.this.firebaseAuth.h().addOnCompleteListener(new FileTaskCompleteListener(f_2.this, gameId, key));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -1967,13 +1962,13 @@ public class f_2 {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
                             f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
-                                    .addOnCompleteListener(new ScoresCredentialListener(f_2.this, gameId));
+                                    .addOnCompleteListener(new TokenLoginListener(f_2.this, gameId));
 
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new ScoresAnonymousAuthListener(f_2.this, gameId));
+                            f_2.this.firebaseAuth.h().addOnCompleteListener(new SimpleLoginListener(f_2.this, gameId));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new ScoresAuthListener(f_2.this, gameId));
+                        f_2.this.firebaseAuth.h().addOnCompleteListener(new LoginResultListener(f_2.this, gameId));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -2056,7 +2051,7 @@ public class f_2 {
                             f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
                                     .addOnCompleteListener(new IntTaskCompleteListener(f_2.this, gameId, gameScore));
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new ScoreAnonymousAuthListener(f_2.this, gameId, gameScore));
+                            f_2.this.firebaseAuth.h().addOnCompleteListener(new ScoreAuthListener(f_2.this, gameId, gameScore));
                         }
                     } else {
                         f_2.this.firebaseAuth.h().addOnCompleteListener(new ScoreAuthListener(f_2.this, gameId, gameScore));
@@ -2085,12 +2080,12 @@ public class f_2 {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
                             f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
-                                    .addOnCompleteListener(new UserScoresCredentialListener(f_2.this, gameId, userId));
+                                    .addOnCompleteListener(new ChainedLoginListener(f_2.this, gameId, userId));
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new UserScoresAnonymousAuthListener(f_2.this, gameId, userId));
+                            f_2.this.firebaseAuth.h().addOnCompleteListener(new TwoValueLoginListener(f_2.this, gameId, userId));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new UserScoresAuthListener(f_2.this, gameId, userId));
+                        f_2.this.firebaseAuth.h().addOnCompleteListener(new StorageTaskCompleteListener(f_2.this, gameId, userId));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -2294,7 +2289,7 @@ public class f_2 {
             // The parse flags are the defaults with the UseBigDecimal bit cleared, and the
             // resulting map becomes the document body.
             actFirestore.a(MJSDK.getIsAmaP() > 0 ? "amazon" : "android").y(cfgDoc)
-                    .s((Map) b.a_2.n(ccid, OooO.class, b.a_2.g & ~Oooo000.UseBigDecimal.j()))
+                    .s((Map) JSON.parseObject(ccid, com.alibaba.fastjson.JSONObject.class, JSON.DEFAULT_PARSER_FEATURE & ~Feature.UseBigDecimal.getMask()))
                     .addOnSuccessListener(new f_2$f())
                     .addOnFailureListener(new f_2$e(recordErrorArgs, f_2.this, cfgDoc, ccid));
         } else {
@@ -2335,7 +2330,7 @@ public class f_2 {
         }
         if (c_2.iNCn() > 0) {
             actFirestore.a(MJSDK.getIsAmaP() > 0 ? "amazon" : "android").y(cfgDoc)
-                    .p(b.a_2.n(ccid, OooO.class, b.a_2.g & ~Oooo000.UseBigDecimal.j()))
+                    .p(JSON.parseObject(ccid, com.alibaba.fastjson.JSONObject.class, JSON.DEFAULT_PARSER_FEATURE & ~Feature.UseBigDecimal.getMask()))
                     .addOnSuccessListener(new f_2$d())
                     .addOnFailureListener(new f_2$c(recordErrorArgs, f_2.this, cfgDoc, ccid));
         } else {

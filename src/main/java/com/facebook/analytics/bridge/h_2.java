@@ -53,6 +53,8 @@ import com.calratec.sdk.base.CallBackInterfaceForUnity;
 import com.calratec.sdk.base.MJSDK;
 import com.calratec.sdk.other.VideoActivity;
 import com.calratec.sdk.utils.LogUtil;
+import com.calvonia.adplugin.NotificationData;
+import com.calvonia.adplugin.NotificationScheduler;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.Privacy.model.GDPR;
 import com.facebook.AccessToken;
@@ -138,28 +140,28 @@ import net.pubnative.lite.sdk.HyBid;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.AssetExistsRunnable;
-import support.ClipboardCopyRunnable;
+import app.callbacks.AssetCopyRunnable;
+import app.callbacks.ClipboardCopyTask;
 import support.FacebookFriendsLoginCallback;
 import support.FacebookLoginCallback;
 import support.FacebookPublishCallback;
-import support.FacebookShareCallback;
+import app.callbacks.ShareCallback;
 import app.callbacks.FbFriendsCallback;
-import support.GoogleSignOutListener;
+import app.callbacks.GoogleLogoutListener;
 import app.callbacks.GraphMeCallback;
-import support.LocalVideoPreparedListener;
+import app.callbacks.MediaPreparedListener;
 import app.callbacks.NetworkTimeThread;
 import app.callbacks.PingThread;
-import support.SdkInitRunnable;
-import support.SdkInitThread;
+import app.callbacks.ReportRunnable;
+import app.callbacks.MonitorThread;
 import app.callbacks.SdkStringThread;
-import support.StorageRemindCancelListener;
-import support.StorageRemindConfirmListener;
-import support.UploadThreadListener;
+import app.callbacks.DialogClickListener;
+import app.callbacks.StoragePermissionListener;
+import app.callbacks.AnrListener;
 
-import upload.UploadThread;
+import anr.AnrMonitor;
 
-import util.CipherUtil;
+import cipher.StringCipher;
 import util.HandlerUtil;
 import util.HashUtil;
 import util.PreferenceStore;
@@ -180,7 +182,7 @@ public class h_2 {
     public String cropImagePath;
     public int videoWidth;
     public int videoHeight;
-    public UploadThread uploadThread = null;
+    public AnrMonitor uploadThread = null;
     public boolean sdkInitDone = false;
     public boolean lowMemory = false;
     public boolean paused = false;
@@ -857,7 +859,7 @@ public class h_2 {
 
     public static void iSDK() {
         h_2 instance = getInstance();
-        HandlerUtil.instance.postDelayed(new SdkInitRunnable(instance), 0L);
+        HandlerUtil.instance.postDelayed(new ReportRunnable(instance), 0L);
     }
 
     public static void iTG(String serverUrl, String appId, String subAppId) {
@@ -1004,10 +1006,10 @@ public class h_2 {
         // start a new one.
         if (MJSDK.getIsUseUpArF() && uploadThread == null) {
             try {
-                UploadThread thread = new UploadThread();
+                AnrMonitor thread = new AnrMonitor();
                 uploadThread = thread;
                 thread.callback = null;
-                thread.listener = new UploadThreadListener(this);
+                thread.listener = new AnrListener(this);
                 thread.start();
             } catch (Exception e) {}
         }
@@ -1079,7 +1081,7 @@ public class h_2 {
                         }
                         String body = stream.toString("UTF-8");
                         stream.close();
-                        String decrypted = CipherUtil.decrypt(body, key);
+                        String decrypted = new StringCipher().decrypt(body, key);
                         long lStart = System.currentTimeMillis();
                         h_2.nSAII(type, decrypted);
                         e_2.fiTPE(lStart, "nSAII");
@@ -1162,7 +1164,7 @@ public class h_2 {
 
     public static void thISDK(int type) {
         h_2 instance = getInstance();
-        new SdkInitThread(instance, type).start();
+        new MonitorThread(instance, type).start();
     }
 
     public static void tjDpCak(String url) {
@@ -1407,7 +1409,7 @@ public class h_2 {
             GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestId().requestEmail().requestProfile().build();
             GoogleSignIn.getClient(MJSDK.currentActivity, options).signOut()
-                    .addOnCompleteListener(MJSDK.currentActivity, new GoogleSignOutListener());
+                    .addOnCompleteListener(MJSDK.currentActivity, new GoogleLogoutListener());
             // The static id and name are cleared at once, before sign-out completes.
             googleUserId = "";
             googleUserName = "";
@@ -1497,7 +1499,7 @@ public class h_2 {
         if (MJSDK.getIsUseF() && e_2.getIsFIS() && MJSDK.currentActivity != null) {
             ShareLinkContent content = new ShareLinkContent.a_2().h(Uri.parse(url)).n();
             com.facebook.internal.h_2 shareDialog = new ShareDialog(MJSDK.currentActivity);
-            shareDialog.i(facebookCallbackManager, new FacebookShareCallback(this));
+            shareDialog.i(facebookCallbackManager, new ShareCallback(this));
             if (ShareDialog.o(ShareLinkContent.class)) {
                 shareDialog.k(content);
             }
@@ -1679,8 +1681,8 @@ public class h_2 {
         if (MJSDK.currentActivity != null) {
             try {
                 File file = new File(destPath);
-                // The asset is copied only when the destination is missing. An existing file is
-                // reported through AssetExistsRunnable on the UI thread and is not overwritten.
+                // A missing destination is copied here. An existing file is copied over again
+                // through AssetCopyRunnable on the UI thread.
                 if (!file.exists()) {
                     InputStream input = MJSDK.currentActivity.getApplicationContext().getAssets().open(assetName);
                     FileOutputStream output = FacebookFilesBridge.fileOutputStreamCtor(file);
@@ -1697,7 +1699,7 @@ public class h_2 {
                     output.close();
                     return;
                 }
-                MJSDK.currentActivity.runOnUiThread(new AssetExistsRunnable(destPath, assetName));
+                MJSDK.currentActivity.runOnUiThread(new AssetCopyRunnable(destPath, assetName));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1724,7 +1726,7 @@ public class h_2 {
     public void cpTCbd(String text) {
         Activity currentActivity = MJSDK.currentActivity;
         if (currentActivity != null) {
-            currentActivity.runOnUiThread(new ClipboardCopyRunnable(text));
+            currentActivity.runOnUiThread(new ClipboardCopyTask(text));
         }
     }
 
@@ -1994,7 +1996,7 @@ public class h_2 {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            mediaPlayer.setOnPreparedListener(new LocalVideoPreparedListener(this));
+            mediaPlayer.setOnPreparedListener(new MediaPreparedListener(this));
             // prepareAsync runs even if setting the data source failed above, because those errors
             // are only printed.
             mediaPlayer.prepareAsync();
@@ -2143,8 +2145,8 @@ public class h_2 {
                             "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         new AlertDialog.Builder(MJSDK.currentActivity)
                                 .setMessage(R.string.storage_permissions_remind)
-                                .setPositiveButton("OK", new StorageRemindConfirmListener())
-                                .setNegativeButton("Cancel", new StorageRemindCancelListener(this)).create().show();
+                                .setPositiveButton("OK", new StoragePermissionListener())
+                                .setNegativeButton("Cancel", new DialogClickListener(this)).create().show();
                     } else {
                         // share without the image
                         int shareType = pendingShareType;
@@ -3252,15 +3254,60 @@ public class h_2 {
 
     public void MJRqAm() {}
 
-    public void MJStNca(int id, int delay, int repeat, int type, String title, String content) {}
+    public void MJStNca(int id, int delay, int repeat, int type, String title, String content) {
+        MJStNcaN(id, delay, repeat, type, new String[]{title}, new String[]{content});
+    }
 
-    public void MJStNcaN(int id, int delay, int repeat, int type, String[] titles, String[] contents) {}
+    // Local notifications go through AdPlugIn's NotificationScheduler: fired delay seconds from
+    // now, with a text picked at random; a non-zero repeat repeats it weekly.
+    public void MJStNcaN(int id, int delay, int repeat, int type, String[] titles, String[] contents) {
+        scheduleLocalNotification(id, System.currentTimeMillis() + delay * 1000L, repeat != 0, titles, contents);
+    }
 
-    public void MJStNcaWk(int id, int delay, int repeat, int type, String[] titles, String[] contents, int weekday) {}
+    // As MJStNcaN, moved on to the next given weekday (Calendar.SUNDAY = 1 ... SATURDAY = 7).
+    public void MJStNcaWk(int id, int delay, int repeat, int type, String[] titles, String[] contents, int weekday) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis() + delay * 1000L);
+        for (int i = 0; i < 7 && calendar.get(Calendar.DAY_OF_WEEK) != weekday; i++) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        scheduleLocalNotification(id, calendar.getTimeInMillis(), repeat != 0, titles, contents);
+    }
 
-    public void ccANca() {}
+    private void scheduleLocalNotification(int id, long triggerTime, boolean repeating, String[] titles, String[] contents) {
+        Activity activity = MJSDK.currentActivity;
+        if (activity == null || titles == null || contents == null || titles.length == 0
+                || titles.length != contents.length) {
+            return;
+        }
+        int index = new java.util.Random().nextInt(contents.length);
+        NotificationData data = new NotificationData();
+        data.id = id;
+        data.title = titles[index];
+        data.text = contents[index];
+        data.titles = titles;
+        data.texts = contents;
+        data.tag = String.valueOf(id);
+        data.triggerTime = triggerTime;
+        data.repeating = repeating;
+        data.targetActivity = activity.getClass();
+        data.iconRes = activity.getApplicationInfo().icon;
+        java.util.Map<Integer, NotificationData> notifications = new java.util.HashMap<>();
+        notifications.put(id, data);
+        NotificationScheduler.scheduleAll(activity, notifications);
+    }
 
-    public void ccNcaBI(int id) {}
+    public void ccANca() {
+        if (MJSDK.currentActivity != null) {
+            NotificationScheduler.cancelAllNotifications(MJSDK.currentActivity);
+        }
+    }
+
+    public void ccNcaBI(int id) {
+        if (MJSDK.currentActivity != null) {
+            NotificationScheduler.cancelNotification(id, MJSDK.currentActivity);
+        }
+    }
 
     public String gUILFN() {
         return "userinfo_local";

@@ -1,0 +1,31 @@
+package com.facebook.analytics.bridge;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import util.HandlerUtil;
+
+/** rdFSeMjAct: the activity query failed: tried again 10000 ms later while the retry count is below 5; after that the native side gets (false, ""). */
+public final class f_2$a implements OnFailureListener {
+    public final int recordErrorArgs;
+    public final f_2 owner;
+    public final String first;
+    public final String second;
+
+    public f_2$a(int recordErrorArgs, f_2 owner, String first, String second) {
+        this.recordErrorArgs = recordErrorArgs;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onFailure(@NonNull Exception e) {
+        if (this.recordErrorArgs < 5) {
+            HandlerUtil.shared().runDelayed(() -> this.owner.scheduleMjActCheck(this.recordErrorArgs + 1, this.first, this.second), 10000);
+        } else {
+            f_2.nRdFSeMjAct(false, "");
+        }
+    }
+}
