@@ -33,12 +33,13 @@ public class EngineSession {
     public void play() throws Exception {
         Class<? extends Activity> launcher = Class.forName(System.getProperty("engine.activity",
                 "com.solbevio.puzzlegame.fc.UnityPlayerActivity")).asSubclass(Activity.class);
+        controller = Robolectric.buildActivity(launcher);
         try {
-            controller = Robolectric.buildActivity(launcher).setup();
+            controller.setup();
         } catch (RuntimeException e) {
-            // As on a phone: the app stopped on its first launch; the player opens it again.
-            System.out.println("engine: the launch stopped: " + e + "; launching again");
-            controller = Robolectric.buildActivity(launcher).setup();
+            // The engine keeps the activity as far as it was created and plays the script on.
+            System.out.println("engine: the launch stopped: " + e);
+            e.printStackTrace(System.out);
         }
         System.out.println("engine started " + launcher.getSimpleName() + " " + ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(controller.get()));
         String script = System.getProperty("engine.script");
@@ -107,6 +108,15 @@ public class EngineSession {
         if (param == short.class) return Short.parseShort(word);
         if (param == String[].class) return word.isEmpty() ? new String[0] : word.split(",");
         if (param.isAssignableFrom(String.class)) return word.equals("\"\"") ? "" : word;
+        int dot = word.lastIndexOf('.');
+        if (dot > 0) {
+            // A static field the engine reads, e.g. pkg.Class.field
+            try {
+                return Class.forName(word.substring(0, dot)).getField(word.substring(dot + 1)).get(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("no engine value " + word, e);
+            }
+        }
         throw new IllegalArgumentException("no engine value for " + param.getName());
     }
 
