@@ -20,10 +20,6 @@ public final class PreferenceStore {
         return instance;
     }
 
-    public static PreferenceStore getSnapshot() {
-        return instance;
-    }
-
     public synchronized void init(Context context) {
         if (context != null) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -90,9 +86,5 @@ public final class PreferenceStore {
         if (sp != null) {
             sp.edit().remove(key).apply();
         }
-    }
-
-    public void clear(String file) {
-        clearFile(file);
     }
 }

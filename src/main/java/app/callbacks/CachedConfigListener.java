@@ -24,7 +24,7 @@ public final class CachedConfigListener implements OnCompleteListener<Object> {
 
     @Override
     public void onComplete(@NonNull Task<Object> task) {
-        TaskResults.check(task, this.manager);
+        TaskResults.recordSignedIn(task, this.manager);
         if (f_2.getSignedInStatic(this.manager)) {
             f_2.downloadGameFileStatic(this.manager, this.key, this.name, this.value, true);
         } else {

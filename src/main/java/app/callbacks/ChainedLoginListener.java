@@ -23,14 +23,14 @@ public final class ChainedLoginListener implements OnCompleteListener<Object> {
 
     @Override
     public void onComplete(@NonNull Task<Object> task) {
-        TaskResults.check(task, manager);
+        TaskResults.recordSignedIn(task, manager);
         if (f_2.getSignedInStatic(this.manager)) {
             f_2.readUserScoresStatic(this.manager, this.key, this.value);
         } else {
             f_2.getFirebaseAuth(manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public void onComplete(@NonNull Task<Object> task) {
-                    TaskResults.check(task, ChainedLoginListener.this.manager);
+                    TaskResults.recordSignedIn(task, ChainedLoginListener.this.manager);
                     if (f_2.getSignedInStatic(ChainedLoginListener.this.manager)) {
                         f_2.readUserScoresStatic(ChainedLoginListener.this.manager, ChainedLoginListener.this.key, ChainedLoginListener.this.value);
                     } else {

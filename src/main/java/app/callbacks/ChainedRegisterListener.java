@@ -25,15 +25,15 @@ public final class ChainedRegisterListener implements OnCompleteListener<Object>
 
     @Override
     public void onComplete(@NonNull Task<Object> task) {
-        // TaskResults.check runs before the state test on both passes.
-        TaskResults.check(task, this.manager);
+        // TaskResults.recordSignedIn runs before the state test on both passes.
+        TaskResults.recordSignedIn(task, this.manager);
         if (f_2.getSignedInStatic(this.manager)) {
             f_2.downloadGameFileWithMetaStatic(this.manager, this.key, this.name, this.value);
         } else {
             f_2.getFirebaseAuth(this.manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public void onComplete(@NonNull Task<Object> task) {
-                    TaskResults.check(task, ChainedRegisterListener.this.manager);
+                    TaskResults.recordSignedIn(task, ChainedRegisterListener.this.manager);
                     if (f_2.getSignedInStatic(ChainedRegisterListener.this.manager)) {
                         f_2.downloadGameFileWithMetaStatic(ChainedRegisterListener.this.manager, ChainedRegisterListener.this.key, ChainedRegisterListener.this.name, ChainedRegisterListener.this.value);
                     } else {

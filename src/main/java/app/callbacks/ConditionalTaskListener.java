@@ -27,7 +27,7 @@ public final class ConditionalTaskListener implements OnCompleteListener<Object>
      */
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
-        TaskResults.handleTask(task, this.owner);
+        TaskResults.recordSignedIn(task, this.owner);
 
         if (f_2.getSignedInStatic(this.owner)) {
 

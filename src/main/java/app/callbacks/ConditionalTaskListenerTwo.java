@@ -23,7 +23,7 @@ public final class ConditionalTaskListenerTwo implements OnCompleteListener<Obje
 
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
-        TaskResults.handleTask(task, this.owner);
+        TaskResults.recordSignedIn(task, this.owner);
 
         if (f_2.getSignedInStatic(this.owner)) {
             f_2.deleteGameFileStaticWithPath(this.owner, this.gameId, this.path);

@@ -17,7 +17,7 @@ public final class DelayedStartRunnable implements Runnable {
    @Override
    public final void run() {
       i_2 loader = this.owner;
-      if (PreferenceStore.getSnapshot().ready) {
+      if (PreferenceStore.getInstance().ready) {
          new PeriodicTaskThread(loader).start();
       } else {
          // A fresh runnable is posted every second with no limit until the snapshot is ready. The

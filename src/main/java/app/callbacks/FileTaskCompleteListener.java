@@ -26,7 +26,7 @@ public final class FileTaskCompleteListener implements OnCompleteListener<Object
      */
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
-        TaskResults.handleTask(task, this.owner);
+        TaskResults.recordSignedIn(task, this.owner);
 
         if (f_2.getSignedInStatic(this.owner)) {
             f_2.infoboxDocStatic(owner, gameId, path);

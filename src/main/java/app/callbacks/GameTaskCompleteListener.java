@@ -28,14 +28,14 @@ public final class GameTaskCompleteListener implements OnCompleteListener<Object
      */
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
-        TaskResults.handleTask(task, this.owner);
+        TaskResults.recordSignedIn(task, this.owner);
         if (f_2.getSignedInStatic(this.owner)) {
             f_2.infoboxDocStatic(owner, gameId, path);
         } else {
             f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public final void onComplete(@NonNull final Task<Object> task) {
-                    TaskResults.handleTask(task, GameTaskCompleteListener.this.owner);
+                    TaskResults.recordSignedIn(task, GameTaskCompleteListener.this.owner);
                     if (f_2.getSignedInStatic(GameTaskCompleteListener.this.owner)) {
                         f_2.infoboxDocStatic(GameTaskCompleteListener.this.owner, GameTaskCompleteListener.this.gameId, GameTaskCompleteListener.this.path);
                     } else {

@@ -27,14 +27,14 @@ public final class IntTaskCompleteListener implements OnCompleteListener<Object>
      */
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
-        TaskResults.handleTask(task, owner);
+        TaskResults.recordSignedIn(task, owner);
         if (f_2.getSignedInStatic(this.owner)) {
             f_2.writeScoresStatic(this.resultCode, this.owner, this.gameId, f_2.getRankKeyStatic(this.owner));
         } else {
             f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public final void onComplete(@NonNull final Task<Object> task) {
-                    TaskResults.handleTask(task, IntTaskCompleteListener.this.owner);
+                    TaskResults.recordSignedIn(task, IntTaskCompleteListener.this.owner);
                     if (f_2.getSignedInStatic(IntTaskCompleteListener.this.owner)) {
                         f_2.writeScoresStatic(IntTaskCompleteListener.this.resultCode, IntTaskCompleteListener.this.owner, IntTaskCompleteListener.this.gameId, f_2.getRankKeyStatic(IntTaskCompleteListener.this.owner));
                     }

@@ -20,7 +20,7 @@ public final class LoginResultListener implements OnCompleteListener<Object> {
 
     @Override
     public void onComplete(@NonNull Task<Object> task) {
-        TaskResults.check(task, this.manager);
+        TaskResults.recordSignedIn(task, this.manager);
         if (f_2.getSignedInStatic(manager)) {
             f_2.readScoresStatic(this.manager, this.value);
         } else {

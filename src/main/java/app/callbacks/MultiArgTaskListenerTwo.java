@@ -25,7 +25,7 @@ public final class MultiArgTaskListenerTwo implements OnCompleteListener<Object>
 
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
-        TaskResults.handleTask(task, this.owner);
+        TaskResults.recordSignedIn(task, this.owner);
         if (f_2.getSignedInStatic(this.owner)) {
             f_2.downloadGameFileWithMetaStatic(this.owner, this.arg1, this.arg2, this.arg3);
         } else {

@@ -22,14 +22,14 @@ public final class RetryLoginListener implements OnCompleteListener<Object> {
 
     @Override
     public void onComplete(@NonNull Task<Object> task) {
-        TaskResults.check(task, this.manager);
+        TaskResults.recordSignedIn(task, this.manager);
         if (f_2.getSignedInStatic(this.manager)) {
             f_2.checkRemoteVersionMetaStatic(this.manager, this.key, this.value);
         } else {
             f_2.getFirebaseAuth(this.manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public void onComplete(@NonNull Task<Object> task) {
-                    TaskResults.check(task, RetryLoginListener.this.manager);
+                    TaskResults.recordSignedIn(task, RetryLoginListener.this.manager);
                     if (f_2.getSignedInStatic(RetryLoginListener.this.manager)) {
                         f_2.checkRemoteVersionMetaStatic(RetryLoginListener.this.manager, RetryLoginListener.this.key, RetryLoginListener.this.value);
                     } else {

@@ -20,7 +20,7 @@ public final class SimpleLoginListener implements OnCompleteListener<Object> {
 
     @Override
     public void onComplete(@NonNull Task<Object> task) {
-        TaskResults.check(task, manager);
+        TaskResults.recordSignedIn(task, manager);
         if (f_2.getSignedInStatic(manager)) {
             f_2.readScoresStatic(manager, this.value);
         } else {

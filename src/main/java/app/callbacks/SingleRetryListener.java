@@ -22,7 +22,7 @@ public final class SingleRetryListener implements OnCompleteListener<Object> {
 
     @Override
     public void onComplete(@NonNull Task<Object> task) {
-        TaskResults.check(task, this.manager);
+        TaskResults.recordSignedIn(task, this.manager);
         if (f_2.getSignedInStatic(this.manager)) {
             f_2.checkRemoteVersionMetaStatic(this.manager, this.key, this.value);
         } else {

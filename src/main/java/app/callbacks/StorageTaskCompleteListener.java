@@ -27,7 +27,7 @@ public final class StorageTaskCompleteListener implements OnCompleteListener<Obj
      */
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
-        TaskResults.handleTask(task, this.owner);
+        TaskResults.recordSignedIn(task, this.owner);
 
         if (f_2.getSignedInStatic(this.owner)) {
             f_2.readUserScoresStatic(this.owner, this.gameId, this.path);

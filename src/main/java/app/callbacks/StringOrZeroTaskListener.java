@@ -21,7 +21,7 @@ public final class StringOrZeroTaskListener implements OnCompleteListener<Object
 
     @Override
     public final void onComplete(final @NonNull Task<Object> task) {
-        TaskResults.handleTask(task, this.owner);
+        TaskResults.recordSignedIn(task, this.owner);
         if (f_2.getSignedInStatic(this.owner)) {
             f_2.syncInfoboxStatic(this.owner, this.value);
         } else {

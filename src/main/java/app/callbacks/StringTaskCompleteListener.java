@@ -24,7 +24,7 @@ public final class StringTaskCompleteListener implements OnCompleteListener<Obje
      */
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
-        TaskResults.handleTask(task, this.owner);
+        TaskResults.recordSignedIn(task, this.owner);
         if (f_2.getSignedInStatic(this.owner)) {
             f_2.syncInfoboxStatic(this.owner, this.value);
         } else {

@@ -11,16 +11,6 @@ public final class TaskResults {
       f_2.setSignedIn(owner, Boolean.valueOf(task.isSuccessful()));
    }
 
-   /** The listeners' check before their step: the same record as recordSignedIn. */
-   public static void check(Task task, f_2 owner) {
-      recordSignedIn(task, owner);
-   }
-
-   /** The listeners' task handling: the same record as recordSignedIn. */
-   public static void handleTask(Task task, f_2 owner) {
-      recordSignedIn(task, owner);
-   }
-
    /** f_2's sign-in listeners: the same record as recordSignedIn. */
    public static void handleSignIn(Task task, f_2 owner) {
       recordSignedIn(task, owner);

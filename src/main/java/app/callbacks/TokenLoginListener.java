@@ -21,15 +21,15 @@ public final class TokenLoginListener implements OnCompleteListener<Object> {
 
     @Override
     public void onComplete(@NonNull Task<Object> task) {
-        // TaskResults.check runs before the state test on both passes.
-        TaskResults.check(task, this.manager);
+        // TaskResults.recordSignedIn runs before the state test on both passes.
+        TaskResults.recordSignedIn(task, this.manager);
         if (f_2.getSignedInStatic(this.manager)) {
             f_2.readScoresStatic(this.manager, this.token);
         } else {
             f_2.getFirebaseAuth(this.manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public void onComplete(@NonNull Task<Object> task) {
-                    TaskResults.check(task, TokenLoginListener.this.manager);
+                    TaskResults.recordSignedIn(task, TokenLoginListener.this.manager);
                     if (f_2.getSignedInStatic(TokenLoginListener.this.manager)) {
                         f_2.readScoresStatic(TokenLoginListener.this.manager, TokenLoginListener.this.token);
                     } else {

@@ -490,7 +490,7 @@ public class UnityAndroidToolExtra {
 				if(clbkinfo==null)
 					Log.e(decrypt(""), decrypt(""));
 				else
-					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, "");
+					UnityPlayer.UnitySendMessage(clbkinfo.gameobjectName, clbkinfo.motholdName, infoboxdata);
 			
 		}
 

@@ -1223,7 +1223,7 @@ public class e_2 {
                 }
 
                 addTGRUP(json.toString());
-                PreferenceStore.getInstance().clear(table);
+                PreferenceStore.getInstance().clearFile(table);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,56 @@
+package com.calratec.sdk.base;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.facebook.analytics.bridge.f_2;
+import com.solbevio.gameframework.UnityAndroidToolExtra;
+import com.unity3d.player.EngineMessages;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileWriter;
+
+@RunWith(RobolectricTestRunner.class)
+public class MJSDKServicesTest {
+    @Rule
+    public EngineMessages engine = new EngineMessages();
+    private Activity activity;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MJSDK.initSDK(activity, 3, "dev1", "plat1");
+        MJSDK.setUnityListener(UnityAndroidToolExtra.currentcallbackinterfaceforunity);
+    }
+
+    @Test
+    public void purchaseOnTheBillingStandInEndsNotPaid() throws Exception {
+        MJSDK.sbUCBFns(2, "Main", "OnPurchase");
+        MJSDK.MJpae("gems100", 1);
+        engine.run(1000);
+        // the product id, then 0: not paid (the separators are hidden strings)
+        assertTrue(engine.all(), engine.sent("Main OnPurchase gems1000"));
+    }
+
+    @Test
+    public void cloudSaveWithNoRemoteCopyAnswersNothingToDownload() throws Exception {
+        MJSDK.sbUCBFns(61, "Main", "OnNeedDl");
+        f_2.iFiND();
+        engine.run(3000);
+        File save = new File(activity.getFilesDir(), "save.dat");
+        try (FileWriter w = new FileWriter(save)) {
+            w.write("{\"level\":7}");
+        }
+        MJSDK.iNDlFiF("save.dat", save.getPath());
+        engine.run(2000);
+        assertTrue(engine.all(), engine.sent("Main OnNeedDl 3"));
+    }
+}
