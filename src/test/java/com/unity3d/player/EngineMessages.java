@@ -40,6 +40,10 @@ public class EngineMessages extends ExternalResource {
         return out.toString().contains("UnitySendMessage " + objectMethodMessage);
     }
 
+    public void clear() {
+        out.reset();
+    }
+
     public String all() {
         return out.toString();
     }
