@@ -1,7 +1,8 @@
 // Stand-in for the Facebook SDK's dialog base under the obfuscated name the code uses
 // (i = registerCallback, k = show). A dialog shows offline: it records what it was given
-// (shown(), for tests) and answers the callback registered on the callback manager, on the
-// main looper, with the result the dialog gives.
+// (shown(), for tests) and answers, on the main looper, the callback registered on the callback
+// manager for its request code (by any dialog of its kind, as the SDK routes the activity result),
+// with the result the dialog gives.
 package com.facebook.internal;
 
 import android.app.Activity;
@@ -13,15 +14,17 @@ import com.facebook.FacebookException;
 import com.facebook.i_2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public abstract class h_2<CONTENT, RESULT> {
     private static final List<String> shown = new ArrayList<>();
+    private static final Map<Integer, CallbackManagerImpl> managers = new HashMap<>();
+    private static final Map<Integer, Object> pending = new HashMap<>();
 
     protected final Activity activity;
     private final int requestCode;
-    private CallbackManagerImpl callbackManager;
-    private RESULT pending;
 
     protected h_2(Activity activity, int requestCode) {
         this.activity = activity;
@@ -43,10 +46,14 @@ public abstract class h_2<CONTENT, RESULT> {
 
     protected final void register(Object manager, final Object callback) {
         CallbackManagerImpl impl = CallbackManagerImpl.of(manager);
-        callbackManager = impl;
+        synchronized (h_2.class) {
+            managers.put(requestCode, impl);
+        }
         impl.registerCallback(requestCode, (resultCode, data) -> {
-            RESULT result = pending;
-            pending = null;
+            Object result;
+            synchronized (h_2.class) {
+                result = pending.remove(requestCode);
+            }
             if (resultCode == Activity.RESULT_OK && result != null) {
                 CallbackManagerImpl.deliver(callback, result, false, null);
             } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -67,7 +74,11 @@ public abstract class h_2<CONTENT, RESULT> {
         }
         final RESULT result = resultFor(content);
         new Handler(Looper.getMainLooper()).post(() -> {
-            pending = result;
+            CallbackManagerImpl callbackManager;
+            synchronized (h_2.class) {
+                pending.put(requestCode, result);
+                callbackManager = managers.get(requestCode);
+            }
             if (callbackManager != null) {
                 callbackManager.onActivityResult(requestCode, Activity.RESULT_OK, new Intent());
             }

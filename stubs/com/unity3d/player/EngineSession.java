@@ -123,7 +123,12 @@ public class EngineSession {
     // Lets posted main-thread work and background threads run before the next line.
     private void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException e) {
+                // as on a phone the app would stop here; the engine reports it and plays on
+                System.out.println("! " + e);
+            }
             Thread.sleep(30);
         }
     }

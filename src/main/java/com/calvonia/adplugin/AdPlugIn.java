@@ -174,7 +174,7 @@ public class AdPlugIn {
     private static boolean rewardedVideoLoaded;
     private static boolean videoPlaying;
     private static boolean trackingEnabled = true;
-    private static String advertisingId;
+    private static String advertisingId = "";
     private static AdvertisingIdClient.Info advertisingIdInfo;
     private static String deviceId;
     private static Date launchDate;
@@ -3109,8 +3109,8 @@ public class AdPlugIn {
     }
 
     public static void downloadFirebaseFile(final String filePath, final String fileName, final String apkName) {
-        if (!storageEnabled || getValueByType().isEmpty() || !isFireBaseInited) {
-            if (1 == loginStatus && isFacebookAlreadyLogin() != 0 && facebookUserId.isEmpty()) {
+        if (!storageEnabled || getValueByType().isEmpty() || !firebaseEnabled) {
+            if (1 == loginState && isFacebookAlreadyLogin() != 0 && facebookUserId.isEmpty()) {
                 fetchFacebookUser();
             }
             onFirebaseDownloadFailed(0);
@@ -3189,7 +3189,7 @@ public class AdPlugIn {
     }
 
     static void uploadFirebaseFile2(final String filePath, final String fileName) {
-        if (storageEnabled && !getValueByType().isEmpty() && isFireBaseInited) {
+        if (storageEnabled && !getValueByType().isEmpty() && firebaseEnabled) {
             final com.google.firebase.storage.k baseStorage = com.google.firebase.storage.d.d().i();
             File localFile = new File(fileName);
             Uri fileUri = Uri.fromFile(localFile);
@@ -3218,7 +3218,7 @@ public class AdPlugIn {
                 }
             });
         } else {
-            if (1 == loginStatus && isFacebookAlreadyLogin() != 0 && facebookUserId.isEmpty()) {
+            if (1 == loginState && isFacebookAlreadyLogin() != 0 && facebookUserId.isEmpty()) {
                 fetchFacebookUser();
             }
             dispatchIntCallback(2);
@@ -3236,9 +3236,9 @@ public class AdPlugIn {
     private static void loadFirestoreCollection(String collectionName)
     {
         try {
-            if (firestoreEnabled && isFireStoreSetDone && fireStoreApp != null
+            if (firestoreEnabled && firestoreReady && firebaseApp != null
                     && collectionName != null && !collectionName.isEmpty()) {
-                FirebaseFirestore firestore = FirebaseFirestore.getInstance(fireStoreApp);
+                FirebaseFirestore firestore = FirebaseFirestore.getInstance(firebaseApp);
                 firestore.collection(collectionName).get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot snapshot)
@@ -5258,7 +5258,7 @@ public class AdPlugIn {
    com.facebook.k.H(true);
    AppEventsLogger.activateApp(activity.getApplication());
    facebookCallbackManager = CallbackManager.Factory.create();
-   facebookInitialized = true;
+   facebookInitialized = facebookInitialized2 = isFacebookInited = true;
   }
  }
 
@@ -5740,7 +5740,7 @@ public class AdPlugIn {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
         if (account != null && GoogleSignIn.hasPermissions(account, options.getScopeArray())) {
             setSyncType(3);
-            accountId = account.getId();
+            accountName = account.getId();
             accountEmail = account.x();
             return 1;
         } 

@@ -3,10 +3,12 @@ package com.facebook.analytics.bridge;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
@@ -44,6 +46,8 @@ public class i_2 implements PurchasesUpdatedListener {
     private boolean connected = false;
     private final Map<String, SkuDetails> skuDetails = new HashMap<>();
     private final Set<String> nonConsumables = new HashSet<>();
+    /** Purchase tokens already handed to the engine as restored, so each is restored once. */
+    private final Set<String> restored = new HashSet<>();
     private String pendingSku = "";
     private String pendingCustom = null;
 
@@ -113,7 +117,10 @@ public class i_2 implements PurchasesUpdatedListener {
             Purchase.PurchasesResult result = this.billingClient.f(type);
             if (result.a().a() == 0 && result.b() != null) {
                 for (Purchase purchase : result.b()) {
-                    reportPurchase(purchase.g(), true, purchase, true);
+                    if (this.restored.add(purchase.e())) {
+                        reportPurchase(purchase.g(), true, purchase, true);
+                        finish(purchase);
+                    }
                 }
             }
         }
@@ -242,9 +249,23 @@ public class i_2 implements PurchasesUpdatedListener {
         if (billingResult.a() == 0 && purchases != null && !purchases.isEmpty()) {
             for (Purchase purchase : purchases) {
                 reportPurchase(purchase.g(), true, purchase, false);
+                finish(purchase);
             }
         } else {
             reportPurchase(this.pendingSku, false, null, false);
+        }
+    }
+
+    /** A paid purchase is acknowledged when the product is kept (non-consumable), else consumed so it can be bought again. */
+    private void finish(Purchase purchase) {
+        if (this.nonConsumables.contains(purchase.g())) {
+            if (!purchase.h()) {
+                this.billingClient.acknowledgePurchase(AcknowledgePurchaseParams.b().b(purchase.e()).a(),
+                        billingResult -> LogUtil.logDebug("i_2: acknowledge " + purchase.g() + ": " + billingResult.a()));
+            }
+        } else {
+            this.billingClient.consumeAsync(ConsumeParams.b().b(purchase.e()).a(),
+                    (billingResult, token) -> LogUtil.logDebug("i_2: consume " + purchase.g() + ": " + billingResult.a()));
         }
     }
 

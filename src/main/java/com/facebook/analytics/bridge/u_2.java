@@ -50,10 +50,10 @@ public class u_2 {
         }
     }
 
-    /** Answers the asked values through onGetUserinfoVaules (0 and the values, or -1 before the store is ready). */
+    /** Answers the asked values through onGetUserinfoVaules (0 and the values, or -1 before initSet has marked the store ready). */
     public void gOVs(String[] keys) {
         JSONObject json = new JSONObject();
-        int code = PreferenceStore.getInstance().ready ? 0 : -1;
+        int code = this.ready ? 0 : -1;
         try {
             if (code == 0 && keys != null) {
                 for (String key : keys) {
