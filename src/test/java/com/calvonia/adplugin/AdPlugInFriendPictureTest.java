@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.facebook.AccessToken;
 import com.unity3d.player.EngineMessages;
+
+import java.io.File;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,9 +26,13 @@ public class AdPlugInFriendPictureTest {
         AdPlugIn.initFacebook(game);
         AdPlugIn.loginFacebook();
         engine.run(500);
-        AdPlugIn.getFacebookFriendsImage("12345");
+        // the player's own account is one the Graph knows
+        String userId = AccessToken.getCurrentAccessToken().getUserId();
+        AdPlugIn.getFacebookFriendsImage(userId);
         engine.run(1000);
-        System.err.println(engine.all());
+        File picture = new File(game.getFilesDir() + userId);
+        assertTrue(engine.all(), engine.sent("Main OnFriendImage " + picture.getPath()));
+        assertTrue(picture.length() > 0);
     }
 
     @Test
