@@ -2,7 +2,11 @@
 package com.unity3d.player;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -11,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -33,6 +38,7 @@ public class EngineSession {
     public void play() throws Exception {
         Class<? extends Activity> launcher = Class.forName(System.getProperty("engine.activity",
                 "com.solbevio.puzzlegame.fc.UnityPlayerActivity")).asSubclass(Activity.class);
+        startProviders();
         controller = Robolectric.buildActivity(launcher);
         try {
             controller.setup();
@@ -60,6 +66,17 @@ public class EngineSession {
                     System.out.println("! " + e);
                 }
                 settle();
+            }
+        }
+    }
+
+    // As Android does at process start: the manifest's content providers are created before the activity.
+    public static void startProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers != null) {
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
             }
         }
     }

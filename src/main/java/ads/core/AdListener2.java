@@ -16,7 +16,9 @@ public interface AdListener2 {
 
     void onAdShown(@NonNull AdControllerBase adControllerBase);
 
+    /** The ad opened (the same event as onAdShown: a rewarded MAX ad reports its start so). */
     default void onAdOpened(@NonNull AdControllerBase adControllerBase) {
+        onAdShown(adControllerBase);
     }
 
     void onAdClicked(@NonNull AdControllerBase adControllerBase);

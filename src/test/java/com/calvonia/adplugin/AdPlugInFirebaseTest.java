@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.unity3d.player.EngineMessages;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -28,8 +26,6 @@ public class AdPlugInFirebaseTest {
 
     @Before
     public void start() throws Exception {
-        // Android creates the manifest's providers (FirebaseInitProvider sets up the default app) before the activity
-        Robolectric.setupContentProvider(FirebaseInitProvider.class);
         activity = AdPlugInStart.start();
         AdPlugIn.subscribeUnityCallBackFunctions(SubscribeType.EVENT_P0.getIndex(), "Main", "OnMetaData");
         AdPlugIn.subscribeUnityCallBackFunctions(SubscribeType.EVENT_E.getIndex(), "Main", "OnMetaDataFailed");
