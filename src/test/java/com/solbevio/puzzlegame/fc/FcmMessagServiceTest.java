@@ -1,12 +1,19 @@
 package com.solbevio.puzzlegame.fc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.unity3d.player.EngineSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +36,24 @@ public class FcmMessagServiceTest {
         token.delete();
         service.onStartCommand(new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "token1"), 0, 1);
         assertTrue(token.isFile());
+    }
+
+    @Test
+    public void dataMessageEnqueuesMyWorkerWhichRuns() throws Exception {
+        EngineSession.startProviders();
+        FcmMessagService service = Robolectric.buildService(FcmMessagService.class).create().get();
+        service.onStartCommand(new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("level", "3"), 0, 1);
+        WorkManager work = WorkManager.getInstance(service);
+        for (int i = 0; i < 50 && work.getWorkInfosByTag(MyWorker.class.getName()).get().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        WorkInfo info = null;
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            info = work.getWorkInfosByTag(MyWorker.class.getName()).get().get(0);
+            if (info.getState().isFinished()) break;
+            Thread.sleep(100);
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
     }
 }
