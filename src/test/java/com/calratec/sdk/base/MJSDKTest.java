@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MJSDKTest {
+    // Registrations outlive a test (an id registered twice is refused), so every MJSDK test registers id N as Main CbN.
     @Rule
     public EngineMessages engine = new EngineMessages();
 
@@ -32,29 +33,29 @@ public class MJSDKTest {
     @Test
     public void initSdkStartsAndTheFirstRegistrationOfAnIdReachesTheEngine() throws Exception {
         assertTrue(MJSDK.getIsInit());
-        MJSDK.sbUCBFns(68, "Main", "OnGDPR");
+        MJSDK.sbUCBFns(68, "Main", "Cb68");
         MJSDK.sbUCBFns(68, "Other", "OnGDPR2");
         MJSDK.sGRRlt(1);
         engine.run(1000);
-        assertTrue(engine.all(), engine.sent("Main OnGDPR 0"));
+        assertTrue(engine.all(), engine.sent("Main Cb68 0"));
         assertFalse(engine.sent("Other OnGDPR2"));
     }
 
     @Test
     public void interstitialLoadsReportsReadyAndShows() throws Exception {
-        MJSDK.sbUCBFns(54, "Main", "OnFetchSuccess");
-        MJSDK.sbUCBFns(6, "Main", "OnShowAd");
-        MJSDK.sbUCBFns(7, "Main", "OnHideAd");
+        MJSDK.sbUCBFns(54, "Main", "Cb54");
+        MJSDK.sbUCBFns(6, "Main", "Cb6");
+        MJSDK.sbUCBFns(7, "Main", "Cb7");
         a_2.mjitMan(2);
         engine.run(3000);
         assertEquals(0, MJSDK.iCSIG());
         MJSDK.iIGFJS("{\"id\":\"inter1\",\"mdt\":3,\"ldt\":0}");
         engine.run(3000);
-        assertTrue(engine.all(), engine.sent("Main OnFetchSuccess interstitial"));
+        assertTrue(engine.all(), engine.sent("Main Cb54 interstitial"));
         assertEquals(1, MJSDK.iCSIG());
         MJSDK.shIG();
         engine.run(1000);
-        assertTrue(engine.sent("Main OnShowAd"));
-        assertTrue(engine.sent("Main OnHideAd"));
+        assertTrue(engine.sent("Main Cb6"));
+        assertTrue(engine.sent("Main Cb7"));
     }
 }
