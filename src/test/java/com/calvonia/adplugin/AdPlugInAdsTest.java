@@ -25,6 +25,10 @@ public class AdPlugInAdsTest {
         AdPlugIn.subscribeUnityCallBackFunctions(SubscribeType.EVENT_O0.getIndex(), "Main", "OnInterstitialShown");
         AdPlugIn.subscribeUnityCallBackFunctions(SubscribeType.EVENT_R0.getIndex(), "Main", "OnInterstitialClosed");
         AdPlugIn.subscribeUnityCallBackFunctions(SubscribeType.AD_SHOW_FAILED.getIndex(), "Main", "OnShowFailed");
+        AdPlugIn.subscribeUnityCallBackFunctions(SubscribeType.EVENT_E0.getIndex(), "Main", "OnVideoStart");
+        AdPlugIn.subscribeUnityCallBackFunctions(SubscribeType.AD_REWARDED.getIndex(), "Main", "OnRewarded");
+        AdPlugIn.subscribeUnityCallBackFunctions(SubscribeType.EVENT_Z.getIndex(), "Main", "OnAdClosed");
+        AdPlugIn.subscribeUnityCallBackFunctions(SubscribeType.AD_EVENT.getIndex(), "Main", "OnAdEvent");
     }
 
     @Test
@@ -41,5 +45,26 @@ public class AdPlugInAdsTest {
         engine.run(1000);
         assertTrue(engine.all(), engine.sent("Main OnInterstitialShown"));
         assertTrue(engine.sent("Main OnInterstitialClosed"));
+    }
+
+    @Test
+    public void rewardedVideoLoadsShowsAndRewards() throws Exception {
+        AdPlugIn.initRewardVideo(new String[] {"rv1"});
+        engine.run(2000);
+        assertEquals(1, AdPlugIn.ifSucFetchIncentivizedVideo());
+        AdPlugIn.showIncentivizedVideo();
+        engine.run(1000);
+        assertTrue(engine.all(), engine.sent("Main OnVideoStart"));
+        assertTrue(engine.sent("Main OnRewarded rv1"));
+        assertTrue(engine.sent("Main OnAdClosed"));
+    }
+
+    @Test
+    public void bannerShowsWithItsHeight() throws Exception {
+        AdPlugIn.initBanner(new String[] {"banner1"}, 1);
+        AdPlugIn.showBanner();
+        engine.run(2000);
+        assertTrue(engine.all(), engine.sent("Main OnAdEvent banner_shown"));
+        assertTrue(AdPlugIn.getBannerHeightPx() > 0);
     }
 }

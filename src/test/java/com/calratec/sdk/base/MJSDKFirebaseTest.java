@@ -43,6 +43,8 @@ public class MJSDKFirebaseTest {
         MJSDK.sbUCBFns(62, "Main", "OnInfoboxNeedUpdate");
         MJSDK.sbUCBFns(63, "Main", "OnInfobox");
         MJSDK.sbUCBFns(64, "Main", "OnInfoboxFailed");
+        // saves go under the game account's id (a Facebook or Google login elsewhere changes that)
+        MJSDK.setSnTe(2);
         // the native library starts Firebase (iFiND); its data lives under the default app's files
         FirebaseApp.initializeApp(activity);
         f_2.iFiND();
