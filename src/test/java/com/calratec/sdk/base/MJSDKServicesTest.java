@@ -29,6 +29,7 @@ public class MJSDKServicesTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         MJSDK.initSDK(activity, 3, "dev1", "plat1");
         MJSDK.setUnityListener(UnityAndroidToolExtra.currentcallbackinterfaceforunity);
+        MJSDK.setSnTe(2); // the cloud-save account follows the login type; another test may have changed it
     }
 
     @Test

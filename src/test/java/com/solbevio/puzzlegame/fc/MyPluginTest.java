@@ -8,6 +8,8 @@ import android.app.Activity;
 
 import com.calratec.sdk.base.MJSDK;
 
+import util.PreferenceStore;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ public class MyPluginTest {
         assertFalse(id.isEmpty());
         assertEquals(id, MyPlugin.getUSERID());
         MyPlugin.setClouldDataVersion(7);
-        assertTrue(activity.getSharedPreferences("firebase_storage", 0).getAll().containsValue(7L));
+        // the store the bridge keeps (set up by the first initSDK of the process)
+        assertTrue(PreferenceStore.getInstance().getAll("firebase_storage").containsValue(7L));
     }
 }
