@@ -3,6 +3,8 @@
 // and kept in the app's shared preferences. Nothing is sent.
 package com.appsflyer;
 
+import standin.EventRecord;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -13,6 +15,8 @@ import java.util.Map;
 import java.util.UUID;
 
 public class AppsFlyerLib {
+    static final EventRecord EVENTS = new EventRecord("appsflyer_events.jsonl");
+
     private static final AppsFlyerLib instance = new AppsFlyerLib();
 
     private String customerUserId;
@@ -27,11 +31,11 @@ public class AppsFlyerLib {
 
     // For tests: every recorded call, one JSON object each, in order.
     public static String[] recordedEvents() {
-        return StandInRecord.all();
+        return EVENTS.all();
     }
 
     public synchronized void start(Context context) {
-        StandInRecord.attach(context);
+        EVENTS.attach(context);
         started = true;
         record("start", null, getAppsFlyerUID(context));
     }
@@ -52,7 +56,7 @@ public class AppsFlyerLib {
     }
 
     public synchronized void logEvent(Context context, String eventName, Map<String, Object> eventValues) {
-        StandInRecord.attach(context);
+        EVENTS.attach(context);
         record("logEvent", eventName, eventValues == null ? null : new JSONObject(eventValues));
     }
 
@@ -65,6 +69,6 @@ public class AppsFlyerLib {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-        StandInRecord.add(kind, name, data);
+        EVENTS.add(kind, name, data);
     }
 }

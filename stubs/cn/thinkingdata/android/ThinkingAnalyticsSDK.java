@@ -4,6 +4,8 @@
 // preferences; the distinct id and the device id are generated once and kept. Nothing is sent.
 package cn.thinkingdata.android;
 
+import standin.EventRecord;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -20,6 +22,8 @@ import java.util.Map;
 import java.util.UUID;
 
 public class ThinkingAnalyticsSDK {
+    static final EventRecord EVENTS = new EventRecord("thinkingdata_events.jsonl");
+
     public enum AutoTrackEventType {
         APP_START,
         APP_END,
@@ -41,7 +45,7 @@ public class ThinkingAnalyticsSDK {
         this.serverUrl = serverUrl;
         this.mode = mode;
         this.prefs = this.context.getSharedPreferences("thinkingdata_" + appId, Context.MODE_PRIVATE);
-        StandInRecord.attach(this.context);
+        EVENTS.attach(this.context);
     }
 
     public static ThinkingAnalyticsSDK sharedInstance(Context context, String appId) {
@@ -72,7 +76,7 @@ public class ThinkingAnalyticsSDK {
 
     // For tests: every recorded call, one JSON object each, in order.
     public static String[] recordedEvents() {
-        return StandInRecord.all();
+        return EVENTS.all();
     }
 
     // For tests: the user properties kept for an app id.
@@ -104,7 +108,7 @@ public class ThinkingAnalyticsSDK {
             JSONObject data = header();
             data.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(time));
             data.put("properties", merged);
-            StandInRecord.add("track", eventName, data);
+            EVENTS.add("track", eventName, data);
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
@@ -224,7 +228,7 @@ public class ThinkingAnalyticsSDK {
         try {
             JSONObject data = header();
             data.put("value", value == null ? JSONObject.NULL : value);
-            StandInRecord.add(kind, appId, data);
+            EVENTS.add(kind, appId, data);
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }

@@ -3,6 +3,8 @@
 // the user properties are kept (userProperties()). Nothing is sent.
 package com.facebook.appevents;
 
+import standin.EventRecord;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,6 +21,8 @@ import java.math.BigDecimal;
 import java.util.Currency;
 
 public class AppEventsLogger extends g {
+    static final EventRecord EVENTS = new EventRecord("facebook_app_events.jsonl");
+
     private static final JSONObject userProperties = new JSONObject();
 
     AppEventsLogger(Context context) {
@@ -31,7 +35,7 @@ public class AppEventsLogger extends g {
 
     // For tests: every recorded call, one JSON object each, in order.
     public static String[] recordedEvents() {
-        return StandInRecord.all();
+        return EVENTS.all();
     }
 
     // For tests: the user properties set so far.
@@ -40,8 +44,8 @@ public class AppEventsLogger extends g {
     }
 
     public static void activateApp(Application application) {
-        StandInRecord.attach(application);
-        StandInRecord.add("activateApp", application.getPackageName(), null);
+        EVENTS.attach(application);
+        EVENTS.add("activateApp", application.getPackageName(), null);
     }
 
     // Keeps the properties, then answers the callback with the Graph's answer to them.
@@ -57,7 +61,7 @@ public class AppEventsLogger extends g {
                 throw new IllegalArgumentException(e);
             }
         }
-        StandInRecord.add("updateUserProperties", null, json);
+        EVENTS.add("updateUserProperties", null, json);
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(GraphStore.answer("{\"success\":true}")));
         }

@@ -11,7 +11,7 @@ import java.util.Currency;
 
 public class g {
     g(Context context) {
-        StandInRecord.attach(context);
+        AppEventsLogger.EVENTS.attach(context);
     }
 
     public static g k(Context context) {
@@ -19,14 +19,14 @@ public class g {
     }
 
     public void h(String eventName) {
-        StandInRecord.add("logEvent", eventName, null);
+        AppEventsLogger.EVENTS.add("logEvent", eventName, null);
     }
 
     public void i(String eventName, Bundle parameters) {
-        StandInRecord.add("logEvent", eventName, AppEventsLogger.toJson(parameters));
+        AppEventsLogger.EVENTS.add("logEvent", eventName, AppEventsLogger.toJson(parameters));
     }
 
     public void j(BigDecimal purchaseAmount, Currency currency) {
-        StandInRecord.add("logPurchase", currency.getCurrencyCode(), purchaseAmount.toPlainString());
+        AppEventsLogger.EVENTS.add("logPurchase", currency.getCurrencyCode(), purchaseAmount.toPlainString());
     }
 }

@@ -5,6 +5,8 @@
 // Nothing is sent.
 package com.gameanalytics.sdk;
 
+import standin.EventRecord;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -19,6 +21,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public class GameAnalytics {
+    static final EventRecord EVENTS = new EventRecord("gameanalytics_events.jsonl");
+
     private static Context context;
     private static String gameKey;
     private static String build;
@@ -28,20 +32,20 @@ public class GameAnalytics {
 
     // For tests: every recorded call, one JSON object each, in order.
     public static String[] recordedEvents() {
-        return StandInRecord.all();
+        return EVENTS.all();
     }
 
     public static synchronized void configureBuild(String value) {
         build = value;
-        StandInRecord.add("configureBuild", value, null);
+        EVENTS.add("configureBuild", value, null);
     }
 
     public static synchronized void initializeWithGameKey(Activity activity, String key, String secretKey) {
         context = activity.getApplicationContext();
-        StandInRecord.attach(context);
+        EVENTS.attach(context);
         gameKey = key;
         GAState.setEnabled(true);
-        StandInRecord.add("initialize", key, build);
+        EVENTS.add("initialize", key, build);
         startSession();
     }
 
@@ -50,18 +54,18 @@ public class GameAnalytics {
             return;
         }
         GAState.setSessionStarted(true);
-        StandInRecord.add("startSession", gameKey, null);
+        EVENTS.add("startSession", gameKey, null);
     }
 
     public static synchronized void addDesignEventWithEventId(String eventId, double value) {
         if (GAState.isEnabled()) {
-            StandInRecord.add("design", eventId, value);
+            EVENTS.add("design", eventId, value);
         }
     }
 
     public static synchronized void addProgressionEventWithProgressionStatus(GAProgressionStatus status, String progression01) {
         if (GAState.isEnabled()) {
-            StandInRecord.add("progression", progression01, status.name());
+            EVENTS.add("progression", progression01, status.name());
         }
     }
 
@@ -77,7 +81,7 @@ public class GameAnalytics {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-        StandInRecord.add("business", itemId, data);
+        EVENTS.add("business", itemId, data);
     }
 
     public static synchronized boolean isCommandCenterReady() {

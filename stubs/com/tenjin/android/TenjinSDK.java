@@ -5,6 +5,8 @@
 // nothing is sent). Callbacks come on the main looper.
 package com.tenjin.android;
 
+import standin.EventRecord;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -20,6 +22,8 @@ import java.util.Map;
 import java.util.UUID;
 
 public class TenjinSDK {
+    static final EventRecord EVENTS = new EventRecord("tenjin_events.jsonl");
+
     public enum AppStoreType {
         unspecified,
         googleplay,
@@ -39,7 +43,7 @@ public class TenjinSDK {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.apiKey = apiKey;
         this.prefs = app.getSharedPreferences("tenjin_" + apiKey, Context.MODE_PRIVATE);
-        StandInRecord.attach(app);
+        EVENTS.attach(app);
     }
 
     public static TenjinSDK getInstance(Context context, String apiKey) {
@@ -55,7 +59,7 @@ public class TenjinSDK {
 
     // For tests: every recorded call, one JSON object each, in order.
     public static String[] recordedEvents() {
-        return StandInRecord.all();
+        return EVENTS.all();
     }
 
     public void setAppStore(AppStoreType type) {
@@ -156,6 +160,6 @@ public class TenjinSDK {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-        StandInRecord.add(kind, name, data);
+        EVENTS.add(kind, name, data);
     }
 }

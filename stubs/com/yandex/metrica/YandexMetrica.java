@@ -3,6 +3,8 @@
 // profile's attributes are kept (userProfile()). Nothing is sent.
 package com.yandex.metrica;
 
+import standin.EventRecord;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -12,6 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class YandexMetrica {
+    static final EventRecord EVENTS = new EventRecord("appmetrica_events.jsonl");
+
     private static String apiKey;
     private static String userProfileId;
     private static final JSONObject profile = new JSONObject();
@@ -21,7 +25,7 @@ public class YandexMetrica {
 
     // For tests: every recorded call, one JSON object each, in order.
     public static String[] recordedEvents() {
-        return StandInRecord.all();
+        return EVENTS.all();
     }
 
     // For tests: the attributes of the user profile as reported so far.
@@ -30,30 +34,30 @@ public class YandexMetrica {
     }
 
     public static synchronized void activate(Context context, YandexMetricaConfig config) {
-        StandInRecord.attach(context);
+        EVENTS.attach(context);
         apiKey = config.apiKey;
-        StandInRecord.add("activate", apiKey, null);
+        EVENTS.add("activate", apiKey, null);
     }
 
     public static synchronized void enableActivityAutoTracking(Application application) {
-        StandInRecord.add("enableActivityAutoTracking", application.getPackageName(), null);
+        EVENTS.add("enableActivityAutoTracking", application.getPackageName(), null);
     }
 
     public static synchronized void reportEvent(String eventName, String jsonValue) {
         checkActivated();
-        StandInRecord.add("reportEvent", eventName, jsonValue);
+        EVENTS.add("reportEvent", eventName, jsonValue);
     }
 
     public static synchronized void setUserProfileID(String id) {
         userProfileId = id;
-        StandInRecord.add("setUserProfileID", id, null);
+        EVENTS.add("setUserProfileID", id, null);
     }
 
     public static synchronized void reportUserProfile(UserProfile userProfile) {
         checkActivated();
         try {
             userProfile.applyTo(profile);
-            StandInRecord.add("reportUserProfile", userProfileId, new JSONObject(profile.toString()));
+            EVENTS.add("reportUserProfile", userProfileId, new JSONObject(profile.toString()));
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }

@@ -25,7 +25,7 @@ import ad.waterfall.AdEventListener;
 
 import org.json.JSONObject;
 
-public final class MA2AmazonAdapterInterstitialVideo extends MA2AmazonAdapter {
+public class MA2AmazonAdapterInterstitialVideo extends MA2AmazonAdapter {
     // Cleared after the first successful response; later loads report success without a new request.
     public static boolean loadEnabled = true;
 
@@ -35,6 +35,15 @@ public final class MA2AmazonAdapterInterstitialVideo extends MA2AmazonAdapter {
 
     public static AdEventListener getLoadFailListener(MA2AmazonAdapterInterstitialVideo interstitial) {
         return interstitial.adapterListener;
+    }
+
+    // Each video slot keeps its own flag (the rewarded one overrides these).
+    boolean isLoadEnabled() {
+        return loadEnabled;
+    }
+
+    void disableLoad() {
+        loadEnabled = false;
     }
 
     @Override
@@ -67,7 +76,7 @@ public final class MA2AmazonAdapterInterstitialVideo extends MA2AmazonAdapter {
 
     @Override
     public final void loadAd() {
-        if (loadEnabled) {
+        if (isLoadEnabled()) {
             if (adapterInfo.id != null && !adapterInfo.id.isEmpty()) {
                 DTBAdRequest loader = new DTBAdRequest();
                 loader.setSizes(new DTBAdSize.DTBVideo(320, 480, adapterInfo.id));
@@ -87,7 +96,7 @@ public final class MA2AmazonAdapterInterstitialVideo extends MA2AmazonAdapter {
                     @Override
                     public void onSuccess(DTBAdResponse adResponse) {
                         if (adResponse != null) {
-                            loadEnabled = false;
+                            disableLoad();
                             MA2AmazonAdapterInterstitialVideo.this.adResponse = adResponse;
                             updatePricePoints(adResponse);
                         } else {

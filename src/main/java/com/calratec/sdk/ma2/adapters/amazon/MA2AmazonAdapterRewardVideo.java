@@ -4,28 +4,10 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import util.MessageBuilder;
-
-import com.amazon.device.ads.AdError;
-import com.amazon.device.ads.AdRegistration;
-import com.amazon.device.ads.DTBAdCallback;
-import com.amazon.device.ads.DTBAdNetwork;
-import com.amazon.device.ads.DTBAdNetworkInfo;
-import com.amazon.device.ads.DTBAdRequest;
-import com.amazon.device.ads.DTBAdResponse;
-import com.amazon.device.ads.DTBAdSize;
-import com.amazon.device.ads.MRAIDPolicy;
-import com.calratec.sdk.ma2.adapters.MA2BaseAdapter.ReadyCallback;
-import com.calratec.sdk.utils.LogUtil;
-import com.solbevio.puzzlegame.fc.StringDecryptor;
-
-import java.util.HashMap;
-
 import ad.waterfall.AdEventListener;
 
-import org.json.JSONObject;
-
-public final class MA2AmazonAdapterRewardVideo extends MA2AmazonAdapter {
+/** The rewarded waterfall's Amazon video slot: the interstitial video slot's bid request, with a load flag of its own. */
+public final class MA2AmazonAdapterRewardVideo extends MA2AmazonAdapterInterstitialVideo {
     // Cleared after the first successful response; later loads report success without a new request.
     public static boolean loadEnabled = true;
 
@@ -33,80 +15,13 @@ public final class MA2AmazonAdapterRewardVideo extends MA2AmazonAdapter {
         super(currentActivity, adInfo, sonomaAdAdapterListener);
     }
 
-    public static AdEventListener getLoadFailListener(MA2AmazonAdapterRewardVideo interstitial) {
-        return interstitial.adapterListener;
+    @Override
+    boolean isLoadEnabled() {
+        return loadEnabled;
     }
 
     @Override
-    public final void checkAvailability(@NonNull ReadyCallback readyCallback) {
-        HashMap info = adapterInfo.info;
-        if (info != null) {
-            try {
-                final String appId = (String) info.get(StringDecryptor.decrypt(""));
-
-                if (appId == null || appId.isEmpty()) {
-                    readyCallback.onResult(false);
-                    return;
-                }
-
-                AdRegistration.getInstance(appId, activityRef.get().getApplicationContext());
-                AdRegistration.enableLogging(isOpenTestMode);
-                AdRegistration.enableTesting(isOpenTestMode);
-                AdRegistration.useGeoLocation(true);
-                AdRegistration.setMRAIDSupportedVersions(new String[]{StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt("")});
-                AdRegistration.setMRAIDPolicy(MRAIDPolicy.CUSTOM);
-                AdRegistration.setAdNetworkInfo(new DTBAdNetworkInfo(DTBAdNetwork.MAX));
-                readyCallback.onResult(true);
-            } catch (Exception e) {
-                readyCallback.onResult(false);
-            }
-        } else {
-            readyCallback.onResult(false);
-        }
-    }
-
-    @Override
-    public final void loadAd() {
-        if (loadEnabled) {
-            if (adapterInfo.id != null && !adapterInfo.id.isEmpty()) {
-                DTBAdRequest loader = new DTBAdRequest();
-                loader.setSizes(new DTBAdSize.DTBVideo(320, 480, adapterInfo.id));
-                loader.loadAd(new DTBAdCallback() {
-                    @Override
-                    public void onFailure(@NonNull AdError adError) {
-                        LogUtil.logDebug(MessageBuilder.newBuilder(StringDecryptor.decrypt("")).append(adError.getMessage()).toString());
-                        JSONObject jsonObject = new JSONObject();
-                        try {
-                            jsonObject.put(StringDecryptor.decrypt(""), adError.getCode().ordinal());
-                            jsonObject.put(StringDecryptor.decrypt(""), adError.getMessage());
-                        } catch (Exception e) {
-                        }
-                        adapterListener.onAdLoadFailed(MA2AmazonAdapterRewardVideo.this, jsonObject.toString());
-                    }
-
-                    @Override
-                    public void onSuccess(DTBAdResponse adResponse) {
-                        if (adResponse != null) {
-                            loadEnabled = false;
-                            MA2AmazonAdapterRewardVideo.this.adResponse = adResponse;
-                            updatePricePoints(adResponse);
-                        } else {
-                            MA2AmazonAdapterRewardVideo.this.adResponse = null;
-                        }
-                        adapterListener.onAdLoaded(MA2AmazonAdapterRewardVideo.this);
-                    }
-                });
-            } else {
-                JSONObject jsonObject = new JSONObject();
-                try {
-                    jsonObject.put(StringDecryptor.decrypt(""), -9999);
-                    jsonObject.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-                } catch (Exception e) {
-                }
-                adapterListener.onAdLoadFailed(MA2AmazonAdapterRewardVideo.this, jsonObject.toString());
-            }
-        } else {
-            adapterListener.onAdLoaded(MA2AmazonAdapterRewardVideo.this);
-        }
+    void disableLoad() {
+        loadEnabled = false;
     }
 }

@@ -1,6 +1,6 @@
-// Part of the Yandex AppMetrica SDK stand-in: keeps the recorded calls in memory, in order, and appends each
-// as one JSON line to <files dir>/appmetrica_events.jsonl once a context is known, so tests can read them back.
-package com.yandex.metrica;
+// Shared by the analytics SDK stand-ins: keeps the recorded calls in memory, in order, and appends each as one
+// JSON line to <files dir>/<file name> once a context is known, so tests can read them back.
+package standin;
 
 import android.content.Context;
 
@@ -13,20 +13,22 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-final class StandInRecord {
-    private static final List<String> lines = new ArrayList<>();
-    private static File file;
+public final class EventRecord {
+    private final String fileName;
+    private final List<String> lines = new ArrayList<>();
+    private File file;
 
-    private StandInRecord() {
+    public EventRecord(String fileName) {
+        this.fileName = fileName;
     }
 
-    static synchronized void attach(Context context) {
+    public synchronized void attach(Context context) {
         if (file == null && context != null && context.getFilesDir() != null) {
-            file = new File(context.getFilesDir(), "appmetrica_events.jsonl");
+            file = new File(context.getFilesDir(), fileName);
         }
     }
 
-    static synchronized void add(String kind, String name, Object data) {
+    public synchronized void add(String kind, String name, Object data) {
         JSONObject line = new JSONObject();
         try {
             line.put("kind", kind);
@@ -47,8 +49,7 @@ final class StandInRecord {
         }
     }
 
-    static synchronized String[] all() {
+    public synchronized String[] all() {
         return lines.toArray(new String[0]);
     }
 }
-
