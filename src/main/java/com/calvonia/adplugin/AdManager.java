@@ -232,7 +232,12 @@ public final class AdManager {
     }
 
     public void loadBigAd() {
-        for (AbstractAd ad : interstitials) {
+        loadIdle(interstitials);
+    }
+
+    /** Starts a load on each ad that is not loading, loaded or showing. */
+    private void loadIdle(List<AbstractAd> ads) {
+        for (AbstractAd ad : ads) {
             if (ad.state != 1 && ad.state != 2 && ad.state != 4) ad.checkLoadAd();
         }
     }
@@ -339,9 +344,7 @@ public final class AdManager {
     }
 
     public void loadIncentivizedVideo() {
-        for (AbstractAd ad : rewardVideos) {
-            if (ad.state != 1 && ad.state != 2 && ad.state != 4) ad.checkLoadAd();
-        }
+        loadIdle(rewardVideos);
     }
 
     /** A normal video is a video ad of the rewarded list shown without a reward. */
@@ -374,7 +377,7 @@ public final class AdManager {
     }
 
     public boolean isNormalVideoReady() {
-        return readyIndex(rewardVideos) >= 0;
+        return isIncentivizedVideoReady();
     }
 
     private void showVideo(List<AbstractAd> ads, String placement) {

@@ -12,7 +12,6 @@ public class PluginController {
     private Activity activity;
     private int launchStage;
     private boolean prepared;
-    private boolean started;
 
     public static synchronized PluginController getInstance() {
         if (instance == null) {
@@ -61,7 +60,7 @@ public class PluginController {
         update();
     }
 
+    /** The last stage: nothing is left to run once preload has. */
     public void start() {
-        started = true;
     }
 }

@@ -1,15 +1,10 @@
 package com.calvonia.adplugin;
 
-import java.util.HashSet;
-import java.util.Set;
-
 /**
- * The callback ids the engine has subscribed to, in the order it registered them.
+ * The callback ids the engine has subscribed to. AdPlugIn.unitysubscribemap already holds them as its keys,
+ * so a registration keeps nothing further.
  */
 public final class UnityCallbackIds {
-    private static final Set<Integer> registered = new HashSet<>();
-
-    public static synchronized void register(int id) {
-        registered.add(id);
+    public static void register(int id) {
     }
 }
