@@ -1,836 +1,234 @@
-// Stand-in for the native library helloWd (the bridge classes' `native` methods): the library
-// itself is not part of the tree. Each function resolves the JNI name of one `native` method of
-// com.facebook.analytics.bridge.a_2/e_2/f_2/h_2 and returns a neutral value: nothing (void),
-// 0, false, or an empty string. The three ad-config natives niBCIRS, niIG and niRVG hand the
-// engine's config argument back as it is.
+// Stand-in for the native library helloWd (the bridge classes' `native` methods): the library itself is not
+// part of the tree. It does the part of the library's work that the Java side relies on and needs no hidden data:
+// - h_2.a, the library's init (end of h_2.initSdk, on its background thread), makes the start calls into Java that
+//   nothing in Java makes, unless initSdk says the SDK is initialized already: e_2.setTgMAId/setTgRAId and, with
+//   ThinkingData on, h_2.iTG with the ids it was handed; h_2.iOSK, h_2.iSDK, h_2.thISDK, h_2.acFiTjAf, f_2.iFiND, and
+//   a_2.mjitMan(MJSDK.getLocalMediationType()). Where the library would pass a hidden value it passes "" or 0.
+// - getManT answers the mediation type that start handed to mjitMan; ckNITjFi and ckNITjAf answer the init stage:
+//   0 until the start has called acFiTjAf, 1 after.
+// - rMa2Da keeps the ma2 file it names (under f_2.fiStDdRtDy()); rScdACiIo(type) answers its line
+//   "load <type> <json>", rTtACiIo(priority, position) its line "adapters <position> <json>", "" when there is none.
+// - niBCIRS, niIG and niRVG hand the engine's ad config back as it stands.
+// Every other native returns a neutral value: nothing, 0, false or "".
 #include <jni.h>
-#include <stddef.h>
+#include <stdarg.h>
+#include <stdio.h>
+#include <string.h>
+
+#define NATIVE(type, name, ...) \
+    JNIEXPORT type JNICALL Java_com_facebook_analytics_bridge_##name(JNIEnv *env, jclass cls, ##__VA_ARGS__)
+#define NOTHING(name, ...) NATIVE(void, name, ##__VA_ARGS__) {}
+#define ZERO(type, name, ...) NATIVE(type, name, ##__VA_ARGS__) { return 0; }
+#define EMPTY(name, ...) NATIVE(jstring, name, ##__VA_ARGS__) { return (*env)->NewStringUTF(env, ""); }
+
+static jint mediation_type = 0;
+static jint init_stage = 0;
+static char ma2_path[4096] = "";
+
+// Calls a static Java method; `kind` is its return: 'V' void, 'I' int, 'Z' boolean, 'L' an object.
+static jvalue call(JNIEnv *env, const char *class_name, const char *name, const char *sig, char kind, ...) {
+    jvalue result = {0};
+    jclass type = (*env)->FindClass(env, class_name);
+    jmethodID method = type ? (*env)->GetStaticMethodID(env, type, name, sig) : NULL;
+    if (method) {
+        va_list args;
+        va_start(args, kind);
+        if (kind == 'I') result.i = (*env)->CallStaticIntMethodV(env, type, method, args);
+        else if (kind == 'Z') result.z = (*env)->CallStaticBooleanMethodV(env, type, method, args);
+        else if (kind == 'L') result.l = (*env)->CallStaticObjectMethodV(env, type, method, args);
+        else (*env)->CallStaticVoidMethodV(env, type, method, args);
+        va_end(args);
+    }
+    if ((*env)->ExceptionCheck(env)) {
+        (*env)->ExceptionDescribe(env);
+        (*env)->ExceptionClear(env);
+    }
+    return result;
+}
+
+#define A_2 "com/facebook/analytics/bridge/a_2"
+#define E_2 "com/facebook/analytics/bridge/e_2"
+#define F_2 "com/facebook/analytics/bridge/f_2"
+#define H_2 "com/facebook/analytics/bridge/h_2"
+#define MJSDK "com/calratec/sdk/base/MJSDK"
+#define STRING "Ljava/lang/String;"
+
+NATIVE(void, h_12_a, jobject, jstring, jstring tgAppId, jstring tgSubAppId, jstring, jstring, jint, jboolean isInit) {
+    if (isInit) {
+        return;
+    }
+    call(env, E_2, "setTgMAId", "(" STRING ")V", 'V', tgAppId);
+    call(env, E_2, "setTgRAId", "(" STRING ")V", 'V', tgSubAppId);
+    if (call(env, MJSDK, "getIsUseTG", "()Z", 'Z').z) {
+        call(env, H_2, "iTG", "(" STRING STRING STRING ")V", 'V', (*env)->NewStringUTF(env, ""), tgAppId, tgSubAppId);
+    }
+    call(env, H_2, "iOSK", "()V", 'V');
+    call(env, H_2, "iSDK", "()V", 'V');
+    call(env, H_2, "thISDK", "(I)V", 'V', 0);
+    call(env, H_2, "acFiTjAf", "()V", 'V');
+    init_stage = 1;
+    call(env, F_2, "iFiND", "()V", 'V');
+    mediation_type = call(env, MJSDK, "getLocalMediationType", "()I", 'I').i;
+    call(env, A_2, "mjitMan", "(I)V", 'V', mediation_type);
+}
+
+NATIVE(jint, a_12_getManT) { return mediation_type; }
+NATIVE(jint, h_12_ckNITjFi) { return init_stage; }
+NATIVE(jint, h_12_ckNITjAf) { return init_stage; }
+
+NATIVE(void, a_12_rMa2Da, jstring name) {
+    jstring dir = call(env, F_2, "fiStDdRtDy", "()" STRING, 'L').l;
+    if (dir) {
+        const char *d = (*env)->GetStringUTFChars(env, dir, NULL);
+        const char *n = (*env)->GetStringUTFChars(env, name, NULL);
+        snprintf(ma2_path, sizeof ma2_path, "%s%s", d, n);
+        (*env)->ReleaseStringUTFChars(env, name, n);
+        (*env)->ReleaseStringUTFChars(env, dir, d);
+    }
+}
+
+// The JSON of the ma2 file's line "<kind> <key> <json>", or "".
+static jstring ma2_line(JNIEnv *env, const char *kind, int key) {
+    static char line[16384];
+    char word[16];
+    int number, at;
+    const char *found = "";
+    FILE *file = ma2_path[0] ? fopen(ma2_path, "r") : NULL;
+    while (file && fgets(line, sizeof line, file)) {
+        if (sscanf(line, "%15s %d %n", word, &number, &at) == 2 && !strcmp(word, kind) && number == key) {
+            line[strcspn(line, "\r\n")] = 0;
+            found = line + at;
+            break;
+        }
+    }
+    if (file) {
+        fclose(file);
+    }
+    return (*env)->NewStringUTF(env, found);
+}
+
+NATIVE(jstring, a_12_rScdACiIo, jint type) { return ma2_line(env, "load", type); }
+NATIVE(jstring, a_12_rTtACiIo, jstring, jint position) { return ma2_line(env, "adapters", position); }
+
+NATIVE(jstring, a_12_niBCIRS, jstring config) { return config; }
+NATIVE(jstring, a_12_niIG, jstring config) { return config; }
+NATIVE(jstring, a_12_niRVG, jstring config) { return config; }
 
 /* com.facebook.analytics.bridge.a_2 */
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_aHlLFl(JNIEnv *env, jclass cls, jstring p0, jint p1, jstring p2, jstring p3, jlong p4) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-    (void) p3;
-    (void) p4;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_aHlLILFl(JNIEnv *env, jclass cls, jstring p0, jint p1, jstring p2, jint p3, jstring p4, jstring p5, jlong p6) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-    (void) p3;
-    (void) p4;
-    (void) p5;
-    (void) p6;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_aHlLILRt(JNIEnv *env, jclass cls, jstring p0, jint p1, jstring p2, jint p3, jstring p4) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-    (void) p3;
-    (void) p4;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_aHlLILSc(JNIEnv *env, jclass cls, jstring p0, jint p1, jstring p2, jint p3, jstring p4, jlong p5, jstring p6) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-    (void) p3;
-    (void) p4;
-    (void) p5;
-    (void) p6;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_aHlLRt(JNIEnv *env, jclass cls, jstring p0, jint p1, jstring p2) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_aHlLSc(JNIEnv *env, jclass cls, jstring p0, jint p1, jstring p2, jboolean p3, jlong p4) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-    (void) p3;
-    (void) p4;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_aHlMxLFl(JNIEnv *env, jclass cls, jstring p0, jint p1, jstring p2, jstring p3, jstring p4, jlong p5) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-    (void) p3;
-    (void) p4;
-    (void) p5;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_aHlMxLSc(JNIEnv *env, jclass cls, jstring p0, jint p1, jstring p2, jstring p3, jstring p4, jlong p5, jstring p6, jstring p7) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-    (void) p3;
-    (void) p4;
-    (void) p5;
-    (void) p6;
-    (void) p7;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_aHlPtRh(JNIEnv *env, jclass cls, jint p0, jstring p1, jboolean p2) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_aHlPtTr(JNIEnv *env, jclass cls, jint p0, jstring p1, jboolean p2) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_aHlSwCi(JNIEnv *env, jclass cls, jstring p0, jint p1, jstring p2, jint p3, jstring p4, jstring p5, jdouble p6, jstring p7) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-    (void) p3;
-    (void) p4;
-    (void) p5;
-    (void) p6;
-    (void) p7;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_aHlSwRt(JNIEnv *env, jclass cls, jstring p0, jint p1, jstring p2, jint p3, jstring p4, jstring p5, jstring p6) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-    (void) p3;
-    (void) p4;
-    (void) p5;
-    (void) p6;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_aHlSwSc(JNIEnv *env, jclass cls, jstring p0, jint p1, jstring p2, jint p3, jstring p4, jstring p5, jdouble p6, jstring p7, jstring p8) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-    (void) p3;
-    (void) p4;
-    (void) p5;
-    (void) p6;
-    (void) p7;
-    (void) p8;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_aLdRt(JNIEnv *env, jclass cls, jint p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT jlong JNICALL Java_com_facebook_analytics_bridge_a_12_ccPebeSRi(JNIEnv *env, jclass cls, jstring p0, jint p1) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    return 0;
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_a_12_gLITL(JNIEnv *env, jclass cls, jstring p0, jstring p1) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_a_12_gMxCsDa(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_a_12_gMxCsDai(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT jint JNICALL Java_com_facebook_analytics_bridge_a_12_getManT(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return 0;
-}
-
-JNIEXPORT jboolean JNICALL Java_com_facebook_analytics_bridge_a_12_iTjEtSVD(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return JNI_FALSE;
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_a_12_nBfIAn(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT jboolean JNICALL Java_com_facebook_analytics_bridge_a_12_nICSIGI(JNIEnv *env, jclass cls, jint p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    return JNI_FALSE;
-}
-
-JNIEXPORT jboolean JNICALL Java_com_facebook_analytics_bridge_a_12_nICSIWAI(JNIEnv *env, jclass cls, jint p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    return JNI_FALSE;
-}
-
-JNIEXPORT jboolean JNICALL Java_com_facebook_analytics_bridge_a_12_nICSRVG(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return JNI_FALSE;
-}
-
-JNIEXPORT jboolean JNICALL Java_com_facebook_analytics_bridge_a_12_nICSRVWA(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return JNI_FALSE;
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_a_12_nShIGI(JNIEnv *env, jclass cls, jint p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_a_12_nShIWAI(JNIEnv *env, jclass cls, jint p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_nShRVG(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_nShRVWA(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_a_12_niBCIRS(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    return p0;
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_a_12_niIG(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    return p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_niIWA(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_a_12_niRVG(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    return p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_niRVWA(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT jboolean JNICALL Java_com_facebook_analytics_bridge_a_12_nisRVHP(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return JNI_FALSE;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_rAUEEEDa(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_rEEEDFd(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_rMa2Da(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_rMaDa(JNIEnv *env, jclass cls, jstring p0, jstring p1, jboolean p2) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_a_12_rScdACiIo(JNIEnv *env, jclass cls, jint p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_a_12_rScdACiIoBE(JNIEnv *env, jclass cls, jint p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_a_12_rTtACiIo(JNIEnv *env, jclass cls, jstring p0, jint p1) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_a_12_sAbPi(JNIEnv *env, jclass cls, jstring p0, jlong p1, jstring p2, jint p3) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-    (void) p3;
-}
-
+NOTHING(a_12_aHlLFl, jstring, jint, jstring, jstring, jlong)
+NOTHING(a_12_aHlLILFl, jstring, jint, jstring, jint, jstring, jstring, jlong)
+NOTHING(a_12_aHlLILRt, jstring, jint, jstring, jint, jstring)
+NOTHING(a_12_aHlLILSc, jstring, jint, jstring, jint, jstring, jlong, jstring)
+NOTHING(a_12_aHlLRt, jstring, jint, jstring)
+NOTHING(a_12_aHlLSc, jstring, jint, jstring, jboolean, jlong)
+NOTHING(a_12_aHlMxLFl, jstring, jint, jstring, jstring, jstring, jlong)
+NOTHING(a_12_aHlMxLSc, jstring, jint, jstring, jstring, jstring, jlong, jstring, jstring)
+NOTHING(a_12_aHlPtRh, jint, jstring, jboolean)
+NOTHING(a_12_aHlPtTr, jint, jstring, jboolean)
+NOTHING(a_12_aHlSwCi, jstring, jint, jstring, jint, jstring, jstring, jdouble, jstring)
+NOTHING(a_12_aHlSwRt, jstring, jint, jstring, jint, jstring, jstring, jstring)
+NOTHING(a_12_aHlSwSc, jstring, jint, jstring, jint, jstring, jstring, jdouble, jstring, jstring)
+NOTHING(a_12_aLdRt, jint)
+ZERO(jlong, a_12_ccPebeSRi, jstring, jint)
+EMPTY(a_12_gLITL, jstring, jstring)
+EMPTY(a_12_gMxCsDa)
+EMPTY(a_12_gMxCsDai, jstring)
+ZERO(jboolean, a_12_iTjEtSVD)
+EMPTY(a_12_nBfIAn, jstring)
+ZERO(jboolean, a_12_nICSIGI, jint)
+ZERO(jboolean, a_12_nICSIWAI, jint)
+ZERO(jboolean, a_12_nICSRVG)
+ZERO(jboolean, a_12_nICSRVWA)
+EMPTY(a_12_nShIGI, jint)
+EMPTY(a_12_nShIWAI, jint)
+NOTHING(a_12_nShRVG)
+NOTHING(a_12_nShRVWA)
+NOTHING(a_12_niIWA, jstring)
+NOTHING(a_12_niRVWA, jstring)
+ZERO(jboolean, a_12_nisRVHP)
+NOTHING(a_12_rAUEEEDa, jstring)
+NOTHING(a_12_rEEEDFd, jstring)
+NOTHING(a_12_rMaDa, jstring, jstring, jboolean)
+EMPTY(a_12_rScdACiIoBE, jint)
+NOTHING(a_12_sAbPi, jstring, jlong, jstring, jint)
 
 /* com.facebook.analytics.bridge.e_2 */
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_TGAdE(JNIEnv *env, jclass cls, jstring p0, jstring p1, jboolean p2) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_TGAdEU(JNIEnv *env, jclass cls, jstring p0, jstring p1, jlong p2, jboolean p3) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-    (void) p3;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_TGE(JNIEnv *env, jclass cls, jstring p0, jstring p1) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_e_12_TGNtFtE(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_aDClLl(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_aDStLl(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT jboolean JNICALL Java_com_facebook_analytics_bridge_e_12_cFC(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return JNI_FALSE;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_gLFi(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_e_12_gfbFEM(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT jboolean JNICALL Java_com_facebook_analytics_bridge_e_12_iTGESVD(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return JNI_FALSE;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_nFhLl(JNIEnv *env, jclass cls, jint p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_nInnlSTAs(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_nSPLl(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_nSdAsEet(JNIEnv *env, jclass cls, jstring p0, jstring p1) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_nStAsUePt(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_nStLl(JNIEnv *env, jclass cls, jint p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_nlgiMjTG(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_sTaFbUP(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_sTaGCUPes(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_sTaGgUP(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_e_12_saAp(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
+NOTHING(e_12_TGAdE, jstring, jstring, jboolean)
+NOTHING(e_12_TGAdEU, jstring, jstring, jlong, jboolean)
+NOTHING(e_12_TGE, jstring, jstring)
+EMPTY(e_12_TGNtFtE)
+NOTHING(e_12_aDClLl)
+NOTHING(e_12_aDStLl)
+ZERO(jboolean, e_12_cFC)
+NOTHING(e_12_gLFi)
+EMPTY(e_12_gfbFEM)
+ZERO(jboolean, e_12_iTGESVD)
+NOTHING(e_12_nFhLl, jint)
+NOTHING(e_12_nInnlSTAs)
+NOTHING(e_12_nSPLl)
+NOTHING(e_12_nSdAsEet, jstring, jstring)
+NOTHING(e_12_nStAsUePt, jstring)
+NOTHING(e_12_nStLl, jint)
+NOTHING(e_12_nlgiMjTG, jstring)
+NOTHING(e_12_sTaFbUP, jstring)
+NOTHING(e_12_sTaGCUPes, jstring)
+NOTHING(e_12_sTaGgUP, jstring)
+NOTHING(e_12_saAp)
 
 /* com.facebook.analytics.bridge.f_2 */
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_f_12_nGFiMaP(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_f_12_nGFiLP(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_f_12_nRdFSeMjAct(JNIEnv *env, jclass cls, jboolean p0, jstring p1) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_f_12_nRdFSeMjCon(JNIEnv *env, jclass cls, jstring p0, jstring p1) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_f_12_sFiCMTn(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_f_12_iFiTCDFF(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_f_12_iFiTGDFF(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_f_12_sFiIID(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_f_12_sFisLB(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_f_12_sFisLGC(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_f_12_sFisLUD(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_f_12_fisLUUI(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
+EMPTY(f_12_nGFiMaP)
+EMPTY(f_12_nGFiLP)
+NOTHING(f_12_nRdFSeMjAct, jboolean, jstring)
+NOTHING(f_12_nRdFSeMjCon, jstring, jstring)
+NOTHING(f_12_sFiCMTn, jstring)
+NOTHING(f_12_iFiTCDFF)
+NOTHING(f_12_iFiTGDFF)
+NOTHING(f_12_sFiIID, jstring)
+NOTHING(f_12_sFisLB, jstring)
+NOTHING(f_12_sFisLGC, jstring)
+NOTHING(f_12_sFisLUD, jstring)
+NOTHING(f_12_fisLUUI)
 
 /* com.facebook.analytics.bridge.h_2 */
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_a(JNIEnv *env, jclass cls, jobject p0, jstring p1, jstring p2, jstring p3, jstring p4, jstring p5, jint p6, jboolean p7) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-    (void) p3;
-    (void) p4;
-    (void) p5;
-    (void) p6;
-    (void) p7;
-}
-
-JNIEXPORT jint JNICALL Java_com_facebook_analytics_bridge_h_12_ckNITjAf(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return 0;
-}
-
-JNIEXPORT jint JNICALL Java_com_facebook_analytics_bridge_h_12_ckNITjFi(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return 0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_coCPL(JNIEnv *env, jclass cls, jint p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_dFhFiCgS(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_h_12_gEtDeTeSFRV(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_h_12_gFNsL(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_h_12_gMvCKy(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT jint JNICALL Java_com_facebook_analytics_bridge_h_12_gSAs(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return 0;
-}
-
-JNIEXPORT jboolean JNICALL Java_com_facebook_analytics_bridge_h_12_iAnGp(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    return JNI_FALSE;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nAfDLE(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nCkFiT(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT jboolean JNICALL Java_com_facebook_analytics_bridge_h_12_nFCBIPFS(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    return JNI_FALSE;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nFRNUT(JNIEnv *env, jclass cls, jlong p0, jstring p1, jstring p2) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nHeVPEil(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nIOs(JNIEnv *env, jclass cls, jstring p0, jstring p1, jboolean p2) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nISDE(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nOAEt(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nRyClMhdS(JNIEnv *env, jclass cls, jstring p0, jstring p1, jint p2) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-    (void) p2;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nSAII(JNIEnv *env, jclass cls, jint p0, jstring p1) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nSLE(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nSPSE(JNIEnv *env, jclass cls, jint p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nSPSE1(JNIEnv *env, jclass cls, jint p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nTjAtrCk(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nTjDLE(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nTjIaaId(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT jboolean JNICALL Java_com_facebook_analytics_bridge_h_12_neIPsUs(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return JNI_FALSE;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_ngTjDplk(JNIEnv *env, jclass cls, jstring p0, jstring p1) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-}
-
-JNIEXPORT jboolean JNICALL Java_com_facebook_analytics_bridge_h_12_niIARUeEAP(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return JNI_FALSE;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_nsnIlRrr(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_ntestClick(JNIEnv *env, jclass cls, jlong p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT jboolean JNICALL Java_com_facebook_analytics_bridge_h_12_ntjsnIlRrr(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return JNI_FALSE;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_oBC(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT jboolean JNICALL Java_com_facebook_analytics_bridge_h_12_oBF(JNIEnv *env, jclass cls, jint p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    return JNI_FALSE;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_oBL(JNIEnv *env, jclass cls, jint p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_oIC(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_oID(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_oIS(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_oRVCk(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_oRVCs(JNIEnv *env, jclass cls, jboolean p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_oRVStd(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_sRAR(JNIEnv *env, jclass cls, jstring p0, jlong p1) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_sTGUASD(JNIEnv *env, jclass cls, jstring p0, jint p1) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-    (void) p1;
-}
-
-JNIEXPORT void JNICALL Java_com_facebook_analytics_bridge_h_12_sTGUIA(JNIEnv *env, jclass cls, jstring p0) {
-    (void) env;
-    (void) cls;
-    (void) p0;
-}
-
-JNIEXPORT jstring JNICALL Java_com_facebook_analytics_bridge_h_12_sdSCPL(JNIEnv *env, jclass cls) {
-    (void) env;
-    (void) cls;
-    return (*env)->NewStringUTF(env, "");
-}
-
+NOTHING(h_12_coCPL, jint)
+NOTHING(h_12_dFhFiCgS, jstring)
+EMPTY(h_12_gEtDeTeSFRV)
+EMPTY(h_12_gFNsL)
+EMPTY(h_12_gMvCKy)
+ZERO(jint, h_12_gSAs)
+ZERO(jboolean, h_12_iAnGp, jstring)
+NOTHING(h_12_nAfDLE, jstring)
+NOTHING(h_12_nCkFiT, jstring)
+ZERO(jboolean, h_12_nFCBIPFS, jstring)
+NOTHING(h_12_nFRNUT, jlong, jstring, jstring)
+NOTHING(h_12_nHeVPEil, jstring)
+NOTHING(h_12_nIOs, jstring, jstring, jboolean)
+NOTHING(h_12_nISDE)
+NOTHING(h_12_nOAEt)
+NOTHING(h_12_nRyClMhdS, jstring, jstring, jint)
+NOTHING(h_12_nSAII, jint, jstring)
+NOTHING(h_12_nSLE, jstring)
+NOTHING(h_12_nSPSE, jint)
+NOTHING(h_12_nSPSE1, jint)
+NOTHING(h_12_nTjAtrCk, jstring)
+NOTHING(h_12_nTjDLE, jstring)
+NOTHING(h_12_nTjIaaId, jstring)
+ZERO(jboolean, h_12_neIPsUs)
+NOTHING(h_12_ngTjDplk, jstring, jstring)
+ZERO(jboolean, h_12_niIARUeEAP)
+NOTHING(h_12_nsnIlRrr, jstring)
+NOTHING(h_12_ntestClick, jlong)
+ZERO(jboolean, h_12_ntjsnIlRrr)
+NOTHING(h_12_oBC)
+ZERO(jboolean, h_12_oBF, jint)
+NOTHING(h_12_oBL, jint)
+NOTHING(h_12_oIC)
+NOTHING(h_12_oID)
+NOTHING(h_12_oIS)
+NOTHING(h_12_oRVCk)
+NOTHING(h_12_oRVCs, jboolean)
+NOTHING(h_12_oRVStd)
+NOTHING(h_12_sRAR, jstring, jlong)
+NOTHING(h_12_sTGUASD, jstring, jint)
+NOTHING(h_12_sTGUIA, jstring)
+EMPTY(h_12_sdSCPL)

@@ -1,4 +1,5 @@
-// Stand-in for the AppLovin SDK: one instance per process; initializeSdk posts to the main looper and hands the configuration to its listener.
+// Stand-in for the AppLovin SDK: one instance per process; initializeSdk answers on the main looper a second later (as
+// after its network round trip) and hands the configuration to its listener.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -31,12 +32,12 @@ public class AppLovinSdk {
 
     public static void initializeSdk(Context context, final SdkInitializationListener listener) {
         final AppLovinSdk sdk = getInstance(context);
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             sdk.initialized = true;
             if (listener != null) {
                 listener.onSdkInitialized(new AppLovinSdkConfiguration(AppLovinSdkConfiguration.ConsentDialogState.APPLIES));
             }
-        });
+        }, 1000L);
     }
 
     public void setMediationProvider(String mediationProvider) {

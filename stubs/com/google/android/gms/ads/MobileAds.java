@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: initialization completes on the main looper and tells its listener.
+// Stand-in for the Google Mobile Ads SDK: initialization completes on the main looper a second later (as after its
+// network round trip) and tells its listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -17,12 +18,12 @@ public class MobileAds {
     }
 
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             initialized = true;
             if (listener != null) {
                 listener.onInitializationComplete(new InitializationStatus(!mediationAdapterInitializationDisabled));
             }
-        });
+        }, 1000L);
     }
 
     public static void disableMediationAdapterInitialization(Context context) {

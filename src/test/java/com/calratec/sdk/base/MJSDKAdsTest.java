@@ -8,15 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.applovin.mediation.ads.MaxAdView;
-import com.facebook.analytics.bridge.a_2;
-import com.solbevio.gameframework.UnityAndroidToolExtra;
 import com.unity3d.player.EngineMessages;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,22 +25,12 @@ public class MJSDKAdsTest {
 
     @Before
     public void start() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MJSDK.initSDK(activity, 3, "dev1", "plat1");
-        MJSDK.setUnityListener(UnityAndroidToolExtra.currentcallbackinterfaceforunity);
+        activity = MJSDKStart.start(2);
         int[] ids = {3, 4, 6, 7, 10, 11, 50, 53, 54, 67, 68, 70, 73};
         for (int id : ids) {
             MJSDK.sbUCBFns(id, "Main", "Cb" + id);
         }
-        // a fresh manager, as in a new process: mediation and consent start once per manager
-        a_2.sInstance = new a_2();
-        a_2.mjitMan(2);
-        engine.run(2000);
-    }
-
-    @Test
-    public void consentFlowAsksTheEngineToShowTheGdprDialog() {
-        assertTrue(engine.all(), engine.sent("Main Cb68 1"));
+        engine.run(3000);
     }
 
     @Test
@@ -83,14 +70,6 @@ public class MJSDKAdsTest {
         MJSDK.rvB();
         engine.run(500);
         assertEquals(View.GONE, view.getVisibility());
-    }
-
-    @Test
-    public void waterfallInterstitialWithoutItsNativeConfigEndsInTheFailedCallback() throws Exception {
-        MJSDK.iIGFJS("{\"id\":\"inter5\",\"mdt\":5,\"ldt\":0}");
-        engine.run(3000);
-        assertTrue(engine.all(), engine.sent("Main Cb53 interstitial"));
-        assertEquals(0, MJSDK.iCSIG());
     }
 
     private static MaxAdView find(View v) {

@@ -2,13 +2,9 @@ package com.calratec.sdk.base;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 
 import com.appsflyer.AppsFlyerLib;
-import com.facebook.analytics.bridge.e_2;
-import com.facebook.analytics.bridge.h_2;
 import com.facebook.appevents.AppEventsLogger;
-import com.solbevio.gameframework.UnityAndroidToolExtra;
 import com.unity3d.player.EngineMessages;
 
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
@@ -17,7 +13,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -29,9 +24,7 @@ public class MJSDKAnalyticsTest {
 
     @Before
     public void start() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MJSDK.initSDK(activity, 3, "dev1", "plat1");
-        MJSDK.setUnityListener(UnityAndroidToolExtra.currentcallbackinterfaceforunity);
+        MJSDKStart.start(2);
     }
 
     private static boolean recorded(String[] events, String kind, String name) {
@@ -45,8 +38,6 @@ public class MJSDKAnalyticsTest {
 
     @Test
     public void facebookAndAppsFlyerEventsAreRecordedAfterTheNativeStart() throws Exception {
-        // the native library starts Facebook, Tenjin and AppsFlyer with acFiTjAf
-        h_2.acFiTjAf();
         engine.run(500);
         MJSDK.fE("level_won");
         MJSDK.tjE("tutorial_done");
@@ -57,14 +48,13 @@ public class MJSDKAnalyticsTest {
 
     @Test
     public void thinkingDataLoginAndLogoutReachTheMainApp() throws Exception {
-        // the native library names the ThinkingData app and starts it with iTG
-        e_2.setTgMAId("tg-main");
-        h_2.iTG("https://tg.invalid", "tg-main", "");
+        // the native library starts ThinkingData with the app id initSDK was given
+        engine.run(500);
         MJSDK.lgiMjTG("account-7");
         MJSDK.lgoMjTG();
         engine.run(500);
         String[] events = ThinkingAnalyticsSDK.recordedEvents();
         assertTrue(Arrays.toString(events), recorded(events, "login", "account-7"));
-        assertTrue(Arrays.toString(events), recorded(events, "logout", "tg-main"));
+        assertTrue(Arrays.toString(events), recorded(events, "logout", "dev1"));
     }
 }

@@ -6,16 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.facebook.analytics.bridge.f_2;
+import com.facebook.login.LoginManager;
 import com.google.firebase.FirebaseApp;
-import com.solbevio.gameframework.UnityAndroidToolExtra;
 import com.unity3d.player.EngineMessages;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -30,9 +30,10 @@ public class MJSDKFirebaseTest {
 
     @Before
     public void start() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MJSDK.initSDK(activity, 3, "dev1", "plat1");
-        MJSDK.setUnityListener(UnityAndroidToolExtra.currentcallbackinterfaceforunity);
+        // the game's remote config on its server (the default app is made at process start)
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        Files.write(remoteConfigFile().toPath(), "{\"stage_count\":\"42\",\"theme\":\"winter\"}".getBytes(StandardCharsets.UTF_8));
+        activity = MJSDKStart.start(2);
         MJSDK.sbUCBFns(55, "Main", "OnScores");
         MJSDK.sbUCBFns(56, "Main", "OnScoresFailed");
         MJSDK.sbUCBFns(57, "Main", "OnDownloaded");
@@ -43,12 +44,10 @@ public class MJSDKFirebaseTest {
         MJSDK.sbUCBFns(62, "Main", "OnInfoboxNeedUpdate");
         MJSDK.sbUCBFns(63, "Main", "OnInfobox");
         MJSDK.sbUCBFns(64, "Main", "OnInfoboxFailed");
-        // saves go under the game account's id (a Facebook or Google login elsewhere changes that)
-        MJSDK.setSnTe(2);
-        // the native library starts Firebase (iFiND); its data lives under the default app's files
-        FirebaseApp.initializeApp(activity);
-        f_2.iFiND();
         engine.run(1000);
+        // saves go under the game account's id (a Facebook or Google login elsewhere changes that)
+        LoginManager.getInstance().logOut();
+        MJSDK.setSnTe(2);
     }
 
     private File remoteConfigFile() {
@@ -62,19 +61,17 @@ public class MJSDKFirebaseTest {
     }
 
     @Test
-    public void remoteConfigValuesAreReadOnceFetched() throws Exception {
-        Files.write(remoteConfigFile().toPath(), "{\"stage_count\":\"42\",\"theme\":\"winter\"}".getBytes(StandardCharsets.UTF_8));
-        f_2.iFiND();
-        engine.run(1000);
+    public void remoteConfigValuesAreReadOnceFetched() {
         assertEquals("winter", MJSDK.getFiCS("theme"));
         assertEquals(42L, MJSDK.getFiCL("stage_count"));
     }
 
     @Test
     public void remoteConfigReadsEmptyWhileNoFetchHasSucceeded() throws Exception {
+        // the game starts again without the server's config
         remoteConfigFile().delete();
         f_2.setFFiT((short) -1);
-        f_2.iFiND();
+        MJSDKStart.start(2);
         engine.run(1000);
         assertEquals("", MJSDK.getFiCS("theme"));
         assertEquals(0L, MJSDK.getFiCL("stage_count"));
@@ -124,8 +121,10 @@ public class MJSDKFirebaseTest {
             engine.run(500);
             MJSDK.gtFiS("game1");
             engine.run(500);
-            String rankKey = MJSDK.gtFiRkI();
-            assertTrue(engine.all(), engine.sent("Main OnScores {\"" + rankKey + "\":\"{score=50"));
+            // the key hashes the advertising id; a '/' in the hash nests the entry, as database paths do
+            String rankKey = MJSDK.gtFiRkI().split("/")[0];
+            assertTrue(engine.all(), engine.sent("Main OnScores {\"" + rankKey + "\":\"{"));
+            assertTrue(engine.all().contains("score=50"));
         } finally {
             MJSDK.setIsUseFiDB(false);
         }

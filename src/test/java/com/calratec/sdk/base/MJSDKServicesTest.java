@@ -4,15 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.facebook.analytics.bridge.f_2;
-import com.solbevio.gameframework.UnityAndroidToolExtra;
+import com.facebook.login.LoginManager;
 import com.unity3d.player.EngineMessages;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -26,10 +24,7 @@ public class MJSDKServicesTest {
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MJSDK.initSDK(activity, 3, "dev1", "plat1");
-        MJSDK.setUnityListener(UnityAndroidToolExtra.currentcallbackinterfaceforunity);
-        MJSDK.setSnTe(2); // the cloud-save account follows the login type; another test may have changed it
+        activity = MJSDKStart.start(2);
     }
 
     @Test
@@ -44,8 +39,10 @@ public class MJSDKServicesTest {
     @Test
     public void cloudSaveWithNoRemoteCopyAnswersNothingToDownload() throws Exception {
         MJSDK.sbUCBFns(61, "Main", "OnNeedDl");
-        f_2.iFiND();
         engine.run(3000);
+        // the cloud-save account follows the login type; another test may have changed it
+        LoginManager.getInstance().logOut();
+        MJSDK.setSnTe(2);
         File save = new File(activity.getFilesDir(), "save.dat");
         try (FileWriter w = new FileWriter(save)) {
             w.write("{\"level\":7}");

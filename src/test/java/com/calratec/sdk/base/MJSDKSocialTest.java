@@ -13,10 +13,8 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.facebook.analytics.bridge.h_2;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-import com.solbevio.gameframework.UnityAndroidToolExtra;
 import com.unity3d.player.EngineMessages;
 
 import org.junit.After;
@@ -38,23 +36,20 @@ public class MJSDKSocialTest {
 
     @Before
     public void start() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MJSDK.initSDK(activity, 3, "dev1", "plat1");
-        MJSDK.setUnityListener(UnityAndroidToolExtra.currentcallbackinterfaceforunity);
+        activity = MJSDKStart.start(2);
         MJSDK.sbUCBFns(23, "Main", "OnFbLogin");
         MJSDK.sbUCBFns(24, "Main", "OnFbLoginFailed");
         MJSDK.sbUCBFns(25, "Main", "OnFbShare");
         MJSDK.sbUCBFns(65, "Main", "OnAlbum");
         MJSDK.sbUCBFns(75, "Main", "OnGgLogin");
         MJSDK.sbUCBFns(76, "Main", "OnGgLoginFailed");
-        // the native library starts the SDK services (Facebook among them) with iSDK
-        h_2.iSDK();
         engine.run(500);
     }
 
     @After
     public void end() {
         // the logins switch the cloud-save account type; other tests expect the default
+        LoginManager.getInstance().logOut();
         MJSDK.setSnTe(2);
     }
 

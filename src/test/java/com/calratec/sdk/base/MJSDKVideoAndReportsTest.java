@@ -9,9 +9,7 @@ import android.content.Intent;
 
 import com.calratec.sdk.other.VideoActivity;
 import com.facebook.analytics.bridge.c_2;
-import com.facebook.analytics.bridge.f_2;
 import com.google.firebase.FirebaseApp;
-import com.solbevio.gameframework.UnityAndroidToolExtra;
 import com.unity3d.player.EngineMessages;
 
 import org.junit.Before;
@@ -38,9 +36,7 @@ public class MJSDKVideoAndReportsTest {
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MJSDK.initSDK(activity, 3, "dev1", "plat1");
-        MJSDK.setUnityListener(UnityAndroidToolExtra.currentcallbackinterfaceforunity);
+        activity = MJSDKStart.start(2);
     }
 
     @Test
@@ -67,7 +63,6 @@ public class MJSDKVideoAndReportsTest {
 
     @Test
     public void crashReportIsUploadedUnderTheDatedExceptionPath() throws Exception {
-        f_2.iFiND();
         engine.run(500);
         File report = new File(activity.getFilesDir(), "crash-0001.log");
         Files.write(report.toPath(), "java.lang.IllegalStateException".getBytes(StandardCharsets.UTF_8));
