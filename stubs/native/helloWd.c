@@ -2,8 +2,9 @@
 // part of the tree. It does the part of the library's work that the Java side relies on and needs no hidden data:
 // - h_2.a, the library's init (end of h_2.initSdk, on its background thread), makes the start calls into Java that
 //   nothing in Java makes, unless initSdk says the SDK is initialized already: e_2.setTgMAId/setTgRAId and, with
-//   ThinkingData on, h_2.iTG with the ids it was handed; h_2.iOSK, h_2.iSDK, h_2.thISDK, h_2.acFiTjAf, f_2.iFiND, and
-//   a_2.mjitMan(MJSDK.getLocalMediationType()). Where the library would pass a hidden value it passes "" or 0.
+//   ThinkingData on, h_2.iTG with the ids it was handed; h_2.chSLE and chSNLE (the launch's parameters), h_2.iOSK,
+//   h_2.iSDK, h_2.thISDK, h_2.acFiTjAf, f_2.iFiND, and a_2.mjitMan(MJSDK.getLocalMediationType()). Where the
+//   library would pass a hidden value it passes "" or 0.
 // - getManT answers the mediation type that start handed to mjitMan; ckNITjFi and ckNITjAf answer the init stage:
 //   0 until the start has called acFiTjAf, 1 after.
 // - rMa2Da keeps the ma2 file it names (under f_2.fiStDdRtDy()); rScdACiIo(type) answers its line
@@ -62,6 +63,8 @@ NATIVE(void, h_12_a, jobject, jstring, jstring tgAppId, jstring tgSubAppId, jstr
     if (call(env, MJSDK, "getIsUseTG", "()Z", 'Z').z) {
         call(env, H_2, "iTG", "(" STRING STRING STRING ")V", 'V', (*env)->NewStringUTF(env, ""), tgAppId, tgSubAppId);
     }
+    call(env, H_2, "chSLE", "()V", 'V');
+    call(env, H_2, "chSNLE", "()V", 'V');
     call(env, H_2, "iOSK", "()V", 'V');
     call(env, H_2, "iSDK", "()V", 'V');
     call(env, H_2, "thISDK", "(I)V", 'V', 0);
@@ -89,8 +92,7 @@ NATIVE(void, a_12_rMa2Da, jstring name) {
 
 // The JSON of the ma2 file's line "<kind> <key> <json>", or "".
 static jstring ma2_line(JNIEnv *env, const char *kind, int key) {
-    static char line[16384];
-    char word[16];
+    char line[8192], word[16];
     int number, at;
     const char *found = "";
     FILE *file = ma2_path[0] ? fopen(ma2_path, "r") : NULL;
