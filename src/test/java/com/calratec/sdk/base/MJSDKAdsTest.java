@@ -26,10 +26,7 @@ public class MJSDKAdsTest {
     @Before
     public void start() throws Exception {
         activity = MJSDKStart.start(2);
-        int[] ids = {3, 4, 6, 7, 10, 11, 50, 53, 54, 67, 68, 70, 73};
-        for (int id : ids) {
-            MJSDK.sbUCBFns(id, "Main", "Cb" + id);
-        }
+        MJSDKStart.register(3, 4, 6, 7, 10, 11, 50, 53, 54, 67, 68, 70, 73);
         engine.run(3000);
     }
 

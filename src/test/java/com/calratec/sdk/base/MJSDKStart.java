@@ -27,4 +27,11 @@ final class MJSDKStart {
         MJSDK.setUnityListener(UnityAndroidToolExtra.currentcallbackinterfaceforunity);
         return activity;
     }
+
+    /** Registers each id as Main CbN (registrations outlive a test: an id registered twice is refused). */
+    static void register(int... ids) {
+        for (int id : ids) {
+            MJSDK.sbUCBFns(id, "Main", "Cb" + id);
+        }
+    }
 }

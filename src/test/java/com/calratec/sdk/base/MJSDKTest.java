@@ -18,15 +18,8 @@ import app.ads.FallbackInterstitial;
 
 @RunWith(RobolectricTestRunner.class)
 public class MJSDKTest {
-    // Registrations outlive a test (an id registered twice is refused), so every MJSDK test registers id N as Main CbN.
     @Rule
     public EngineMessages engine = new EngineMessages();
-
-    private void register(int... ids) {
-        for (int id : ids) {
-            MJSDK.sbUCBFns(id, "Main", "Cb" + id);
-        }
-    }
 
     private void showAndClose() throws Exception {
         assertEquals(1, MJSDK.iCSIG());
@@ -39,7 +32,7 @@ public class MJSDKTest {
     @Test
     public void waterfallMediationStartsConsentAndAnInterstitialPassedOnToTheAdapterThatLoads() throws Exception {
         MJSDKStart.start(5);
-        register(6, 7, 54, 68);
+        MJSDKStart.register(6, 7, 54, 68);
         MJSDK.sbUCBFns(68, "Other", "OnGDPR2");
         engine.run(3000);
         assertTrue(MJSDK.getIsInit());
@@ -59,7 +52,7 @@ public class MJSDKTest {
     @Test
     public void admobMediationStartsConsentAndAMaxInterstitialLoadsAndShows() throws Exception {
         MJSDKStart.start(2);
-        register(6, 7, 54, 68);
+        MJSDKStart.register(6, 7, 54, 68);
         engine.run(3000);
         assertTrue(engine.all(), engine.sent("Main Cb68 1"));
         assertEquals(0, MJSDK.iCSIG());
