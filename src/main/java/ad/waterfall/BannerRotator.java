@@ -83,7 +83,7 @@ public final class BannerRotator {
     if (refreshScheduled_) {
       return;
     }
-    if (!active) {
+    if (!active || banners.isEmpty()) {
       return;
     }
 
@@ -124,7 +124,12 @@ public final class BannerRotator {
   private Runnable clear_ = () -> {
     listener = null;
     secondaryListener = null;
-    // After this, load and showNextBanner return early because banners is empty.
+    // After this, load, showNextBanner and scheduleRefresh return early because banners is empty.
+    for (BannerAd banner : banners) {
+      if (null != banner.shownAdapter) banner.shownAdapter.destroyBannerView();
+      if (null != banner.readyAdapter) banner.readyAdapter.destroyBannerView();
+      if (null != banner.pendingAdapter) banner.pendingAdapter.destroyBannerView();
+    }
     banners.clear();
     container.removeAllViews();
   };
