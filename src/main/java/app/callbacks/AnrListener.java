@@ -43,7 +43,8 @@ public final class AnrListener implements AnrMonitor.Listener {
                 sdkBridge.getClass();
                 // && binds tighter than ||, so manager.lowMemory alone takes this branch whatever
                 // the two readings are.
-                if (h_2.getAvailableMemoryMb(MJSDK.currentActivity.getApplicationContext()) < 99999999
+                if (MJSDK.currentActivity != null
+                        && h_2.getAvailableMemoryMb(MJSDK.currentActivity.getApplicationContext()) < 99999999
                         && h_2.getTotalMemoryMb() < 99999999
                         || this.manager.lowMemory) {
                     LogUtil.logDebug("onLowMemory");
