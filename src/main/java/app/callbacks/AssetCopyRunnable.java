@@ -22,20 +22,19 @@ public final class AssetCopyRunnable implements Runnable {
    public final void run() {
       try {
          File targetFile = new File(this.targetPath);
-         InputStream inputStream = MJSDK.currentActivity.getApplicationContext().getAssets().open(this.assetName);
-         FileOutputStream outputStream = new FileOutputStream(targetFile);
-         byte[] buffer = new byte[1024];
+         try (InputStream inputStream = MJSDK.currentActivity.getApplicationContext().getAssets().open(this.assetName);
+              FileOutputStream outputStream = new FileOutputStream(targetFile)) {
+            byte[] buffer = new byte[1024];
 
-         int bytesRead;
-         // read returns -1 only at end of stream. Writing bytesRead rather than the full buffer
-         // stops stale bytes being added after the last partial chunk.
-         while((bytesRead = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, bytesRead);
+            int bytesRead;
+            // read returns -1 only at end of stream. Writing bytesRead rather than the full buffer
+            // stops stale bytes being added after the last partial chunk.
+            while((bytesRead = inputStream.read(buffer)) != -1) {
+               outputStream.write(buffer, 0, bytesRead);
+            }
+
+            outputStream.flush();
          }
-
-         outputStream.flush();
-         inputStream.close();
-         outputStream.close();
       } catch (Exception e) {
          e.printStackTrace();
       }
