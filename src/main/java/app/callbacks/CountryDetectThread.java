@@ -79,6 +79,8 @@ public final class CountryDetectThread extends Thread
                         country = activity.getApplicationContext().getResources().getConfiguration().locale.getCountry();
                         h_2.nCkFiT(country.toUpperCase());
                         break;
+                    } else {
+                        country = "";
                     }
                 }
 
