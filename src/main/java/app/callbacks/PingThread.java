@@ -18,6 +18,7 @@ public final class PingThread extends Thread {
          this.setName("MJRQIMU");
          URL pingUrl = new URL(this.url);
          HttpURLConnection connection = (HttpURLConnection)pingUrl.openConnection();
+         connection.getResponseCode();
          connection.disconnect();
       } catch (Exception e) {
          e.printStackTrace();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.facebook.login.LoginManager;
+import com.sun.net.httpserver.HttpServer;
 import com.unity3d.player.EngineMessages;
 
 import org.junit.Before;
@@ -15,6 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MJSDKServicesTest {
@@ -50,5 +55,24 @@ public class MJSDKServicesTest {
         MJSDK.iNDlFiF("save.dat", save.getPath());
         engine.run(2000);
         assertTrue(engine.all(), engine.sent("Main OnNeedDl 3"));
+    }
+
+    @Test
+    public void impressionUrlIsRequested() throws Exception {
+        InetAddress here = InetAddress.getLoopbackAddress();
+        HttpServer server = HttpServer.create(new InetSocketAddress(here, 0), 0);
+        CountDownLatch requested = new CountDownLatch(1);
+        server.createContext("/impression", exchange -> {
+            requested.countDown();
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            MJSDK.rqImU("http://" + here.getHostAddress() + ":" + server.getAddress().getPort() + "/impression");
+            assertTrue(requested.await(5, TimeUnit.SECONDS));
+        } finally {
+            server.stop(0);
+        }
     }
 }
