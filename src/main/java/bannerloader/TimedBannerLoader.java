@@ -9,6 +9,7 @@ import util.HandlerUtil;
 /** Loads the banners after `delay` seconds, then again every `interval` seconds (ldt 1). */
 public final class TimedBannerLoader extends banner.BannerLoader {
     private boolean timerStarted = false;
+    private boolean ticked = false;
 
     public TimedBannerLoader(@NonNull ArrayList banners, boolean preload) {
         super(banners, preload);
@@ -16,7 +17,13 @@ public final class TimedBannerLoader extends banner.BannerLoader {
 
     @Override
     public void startLoading() {
-        if (timerStarted || destroyed) {
+        if (destroyed) {
+            return;
+        }
+        if (timerStarted) {
+            if (ticked) {
+                super.startLoading();
+            }
             return;
         }
         timerStarted = true;
@@ -28,6 +35,7 @@ public final class TimedBannerLoader extends banner.BannerLoader {
             return;
         }
         started = false;
+        ticked = true;
         super.startLoading();
         if (interval > 0) {
             HandlerUtil.instance.post(this::tick, interval * 1000L);
