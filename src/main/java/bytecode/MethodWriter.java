@@ -63,7 +63,7 @@ public final class MethodWriter {
         boolean isWide = opcode == 200 /* GOTO_W */;
 
         // flag 2: the label's position is already resolved
-        if ((label.flags & 2) != 0
+        if ((label.flags & 2) != 0 && !isWide
                 && label.position - code.length < Short.MIN_VALUE
                 ) {
             // The check runs before the opcode byte is written, so code.length is the opcode's
