@@ -1,4 +1,4 @@
-// Stand-in for the BidMachine SDK: a banner View; load takes a request that won its auction and reports loaded, shown and impression on the main looper; a tap reports the click.
+// Stand-in for the BidMachine SDK: a banner View; load takes a request that won its auction and reports loaded, shown and impression on the main looper; a tap reports the click; destroy ends both.
 package io.bidmachine.banner;
 
 import android.content.Context;
@@ -42,6 +42,11 @@ public class BannerView extends FrameLayout implements IAd {
                 listener.onAdImpression(this);
             }
         });
+    }
+
+    public void destroy() {
+        loaded = false;
+        listener = null;
     }
 
     @Override

@@ -62,6 +62,7 @@ public final class MA2BidmachineAdapterBanner extends MA2BaseAdapter {
 
     @Override
     public void destroyBannerView() {
+        if (bannerView != null) bannerView.destroy();
         bannerView = null;
     }
 
@@ -103,6 +104,7 @@ public final class MA2BidmachineAdapterBanner extends MA2BaseAdapter {
                 if (request.getAuctionResult() != null && !request.isExpired()) {
                     creativeId = auctionResult.getCreativeId();
                     postPriority = (int) (auctionResult.getPrice() * 1000);
+                    if (bannerView != null) bannerView.destroy();
                     bannerView = null;
                     if (activityRef.get() != null) {
                         bannerView = new BannerView(activityRef.get());
