@@ -119,6 +119,9 @@ public final class AdController {
 
     public void initNativeAds(String groupKey, int width, int height, float ratio) {
         hideNativeAds();
+        if (nativeAd != null && nativeAd.adView != null && nativeAd.adView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) nativeAd.adView.getParent()).removeView(nativeAd.adView);
+        }
         nativeWidth = width;
         nativeHeight = height;
         nativeAd = new MaxBanner(groupKey, AdManager.activity());
