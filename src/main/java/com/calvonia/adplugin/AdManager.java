@@ -490,6 +490,7 @@ public final class AdManager {
 
         @Override
         public void onShowFailed(@NonNull AdControllerBase ad, @NonNull AdError2 error) {
+            if (!(ad instanceof MaxInterstitial)) normalVideoShow = false;
             AdListener2 cb = callback();
             if (cb != null) cb.onAdShowFailed(error.describe());
         }
