@@ -1894,7 +1894,13 @@ public class f_2 {
 
                 @Override
                 public void b(com.google.firebase.database.a_2 entryData) {
-                    Long version = (Long) entryData.e();
+                    Object versionValue = entryData.e();
+                    if (!(versionValue instanceof Number)) {
+                        com.google.firebase.database.b_2.n();
+                        f_2.reportInfoboxIsNeedUpdateStatic(f_2.this, 0);
+                        return;
+                    }
+                    Long version = ((Number) versionValue).longValue();
                     int localVersion = h_2.getInstance().MJgVe();
                     f_2.setIbVersion(f_2.this, version.intValue());
                     int refPoint;

@@ -156,6 +156,18 @@ public class MJSDKFirebaseTest {
     }
 
     @Test
+    public void infoboxOfAGameWithNoVersionNeedsNoUpdate() throws Exception {
+        MJSDK.setIsUseFiDBI(true);
+        try {
+            MJSDK.gtFiIbV("game2");
+            engine.run(500);
+            assertTrue(engine.all(), engine.sent("Main OnInfoboxNeedUpdate 0"));
+        } finally {
+            MJSDK.setIsUseFiDBI(false);
+        }
+    }
+
+    @Test
     public void infoboxWithTheDatabaseOffEndsInTheFailedCallback() throws Exception {
         MJSDK.setIsUseFiDBI(false);
         MJSDK.gtFiIbU("game1", "news");
