@@ -131,11 +131,11 @@ class NativeAdRendererImpl implements NativeAdRenderer, Disposable {
         nativeViewabilityTracker.trackImpression();
 
         //the ad's own impression trackers are handled here
-        if (nativeAd.states()
+        if (!nativeAd.states()
                 .currentState()
                 .includes(NativeAd.State.PRESENTED)) {
-            // The attach hook and impression tracker are set up only when the state includes
-            // PRESENTED. Otherwise only the viewability calls above happen.
+            // The attach hook and impression tracker are set up only while the state does not yet
+            // include PRESENTED. Otherwise only the viewability calls above happen.
             Views.doOnAttach(view, this::onAddedInView);
             // Kept in disposables so that dispose() stops impression observation.
             new ViewImpressionTracker(view)
@@ -203,15 +203,11 @@ class NativeAdRendererImpl implements NativeAdRenderer, Disposable {
         if (views == null) {
             throw new NullPointerException("'views' specified as non-null is null");
         }
-        // Clicks are wired only once the state includes IMPRESSED. An earlier call leaves the
-        // views untouched.
-        if (nativeAd.states()
-                .currentState()
-                .includes(NativeAd.State.IMPRESSED)) {
-            for (View view : views) {
-                view.setOnClickListener(this::handleClick);
-                view.setClickable(true);
-            }
+        // Clicks are wired whatever the current state; handleClick dispatches the event to the
+        // state machine.
+        for (View view : views) {
+            view.setOnClickListener(this::handleClick);
+            view.setClickable(true);
         }
     }
 
