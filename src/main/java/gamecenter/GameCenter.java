@@ -140,7 +140,9 @@ public class GameCenter {
                     for (int i = 0; i < buffer.getCount(); i++) {
                         list.add(buffer.get(i));
                     }
-                    reportScores(0, scoresJson(list));
+                    String json = scoresJson(list);
+                    task.getResult().get().release();
+                    reportScores(0, json);
                 });
     }
 
