@@ -6818,8 +6818,10 @@ public class AdPlugIn {
             @Override
             public void run() {
                 try {
-                    ((HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url)
-                            .openConnection())).disconnect();
+                    HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url)
+                            .openConnection());
+                    connection.getResponseCode();
+                    connection.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
