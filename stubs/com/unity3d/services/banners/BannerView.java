@@ -1,4 +1,4 @@
-// Stand-in for the Unity Ads SDK: a banner View; load answers on the main looper, loaded after initialization, else a failure; a tap reports the click.
+// Stand-in for the Unity Ads SDK: a banner View; load answers on the main looper, loaded after initialization, else a failure; a tap reports the click; destroy ends both.
 package com.unity3d.services.banners;
 
 import android.app.Activity;
@@ -33,6 +33,11 @@ public class BannerView extends RelativeLayout {
                 listener.onBannerClick(this);
             }
         });
+    }
+
+    public void destroy() {
+        loaded = false;
+        listener = null;
     }
 
     public void setListener(IListener listener) {

@@ -1,4 +1,4 @@
-// Stand-in for the Fyber Marketplace (Inneractive) SDK: an ad spot; requestAd answers on the main looper, an ad after initialization, else a failure; isReady holds from then until the ad is shown.
+// Stand-in for the Fyber Marketplace (Inneractive) SDK: an ad spot; requestAd answers on the main looper, an ad after initialization, else a failure; isReady holds from then until the ad is shown or the spot destroyed.
 package com.fyber.inneractive.sdk.external;
 
 import android.os.Handler;
@@ -50,6 +50,11 @@ public class InneractiveAdSpot {
                 requestListener.onInneractiveFailedAdRequest(this, error);
             }
         });
+    }
+
+    public void destroy() {
+        ready = false;
+        requestListener = null;
     }
 
     public boolean isReady() {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: a banner View; a load posts to the main looper and reports loaded, then its impression and value; a tap reports the click.
+// Stand-in for the Google Mobile Ads SDK: a banner View; a load posts to the main looper and reports loaded, then its impression and value; a tap reports the click; destroy ends the reports.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -39,6 +39,11 @@ public class AdView extends FrameLayout {
 
     public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
         this.onPaidEventListener = onPaidEventListener;
+    }
+
+    public void destroy() {
+        adListener = null;
+        onPaidEventListener = null;
     }
 
     public ResponseInfo getResponseInfo() {

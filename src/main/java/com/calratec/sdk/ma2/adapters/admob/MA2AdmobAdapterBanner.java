@@ -150,4 +150,9 @@ public final class MA2AdmobAdapterBanner extends MA2BaseAdapter {
     public @Nullable View getBannerView() {
         return adView;
     }
+
+    @Override
+    public void destroyBannerView() {
+        if (adView != null) adView.destroy();
+    }
 }

@@ -52,6 +52,11 @@ public final class MA2FyberAdapterBanner extends MA2BaseAdapter {
     }
 
     @Override
+    public void destroyBannerView() {
+        if (spot != null) spot.destroy();
+    }
+
+    @Override
     @Nullable
     public String getCreativeID() {
         return creativeId;

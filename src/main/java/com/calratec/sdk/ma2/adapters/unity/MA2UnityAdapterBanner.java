@@ -52,6 +52,11 @@ public final class MA2UnityAdapterBanner extends MA2BaseAdapter {
         return bannerView;
     }
 
+    @Override
+    public void destroyBannerView() {
+        if (bannerView != null) bannerView.destroy();
+    }
+
     public static final int DEFAULT_INT = 0;
 
     /**
