@@ -94,9 +94,9 @@ public final class AdManager {
      * Narrowing to short keeps only the low 16 bits, e.g. 65536 becomes 0. Only banners that exist
      * now are updated; initBanner applies the stored value to banners it creates later.
      */
-    private void applyBannerPosition(int i, int i2) {
-        short s = (short) i;
-        this.bannerPosition = s;
+    private void applyBannerPosition(int heightRatio, int widthRatio) {
+        short position = (short) heightRatio;
+        this.bannerPosition = position;
         Iterator it = this.bannerViews.iterator();
         while (it.hasNext()) {
             BannerAd banner = (BannerAd) it.next();
@@ -104,7 +104,7 @@ public final class AdManager {
                 KeepOneBanner keepOneBanner = (KeepOneBanner) banner;
                 MA2BannerViewKeepOne mA2BannerViewKeepOne = (MA2BannerViewKeepOne) keepOneBanner.adView;
                 if (mA2BannerViewKeepOne != null) {
-                    mA2BannerViewKeepOne.bannerLoader.position = s;
+                    mA2BannerViewKeepOne.bannerLoader.position = position;
                 }
             }
         }
@@ -116,39 +116,35 @@ public final class AdManager {
      * another type is asked for.
      */
     @Nullable
-    public static AdBase getAdForType(int i, @NonNull Activity activity, String str) {
-        int state;
-        if (i == 2) {
-            state = StandardRewardedAd.DEFAULT_STATE;
+    public static AdBase getAdForType(int type, @NonNull Activity activity, String adId) {
+        if (type == 2) {
             synchronized (AdBase.lock) {
                 // The lookup and the insert share one lock, so concurrent calls for one id get the
                 // same instance.
-                AdBase ad = (AdBase) AdBase.cache.get(str);
+                AdBase ad = (AdBase) AdBase.cache.get(adId);
                 if (ad == null) {
-                    ad = new StandardRewardedAd(str, activity);
-                    AdBase.cache.put(str, ad);
+                    ad = new StandardRewardedAd(adId, activity);
+                    AdBase.cache.put(adId, ad);
                 }
                 return ad;
             }
-        } else if (i == 3) {
-            state = AppLovinRewardedAd.DEFAULT_STATE;
+        } else if (type == 3) {
             synchronized (AdBase.lock) {
-                AdBase ad = (AdBase) AdBase.cache.get(str);
+                AdBase ad = (AdBase) AdBase.cache.get(adId);
                 if (ad == null) {
-                    ad = new AppLovinRewardedAd(str, activity);
-                    AdBase.cache.put(str, ad);
+                    ad = new AppLovinRewardedAd(adId, activity);
+                    AdBase.cache.put(adId, ad);
                 }
                 return ad;
             }
-        } else if (i != 5) {
+        } else if (type != 5) {
             return null;
         } else {
-            state = GenericRewardedAd.DEFAULT_FLAG;
             synchronized (AdBase.lock) {
-                AdBase ad = (AdBase) AdBase.cache.get(str);
+                AdBase ad = (AdBase) AdBase.cache.get(adId);
                 if (ad == null) {
-                    ad = new GenericRewardedAd(str, activity);
-                    AdBase.cache.put(str, ad);
+                    ad = new GenericRewardedAd(adId, activity);
+                    AdBase.cache.put(adId, ad);
                 }
                 return ad;
             }
@@ -171,93 +167,84 @@ public final class AdManager {
         return false;
     }
 
-    private void reportBannerEvent(String str) {
+    private void reportBannerEvent(String placement) {
         boolean isAnyBannerReady = isAnyBannerReady();
         // The first argument is 1 for banners, 2 for interstitials and 3 for rewarded ads, as the
         // calls below show.
-        com.facebook.analytics.bridge.a_2.aHlPtRh(1, str, isAnyBannerReady);
+        com.facebook.analytics.bridge.a_2.aHlPtRh(1, placement, isAnyBannerReady);
     }
 
-    private void reportInterstitialEvent(String str) {
+    private void reportInterstitialEvent(String placement) {
         Loaders loaders = this.interstitialLoader;
         // Interstitial readiness is queried with 0. Rewarded readiness uses the loader's
         // interval, which initRewardVideo sets to 0.
-        com.facebook.analytics.bridge.a_2.aHlPtRh(2, str, loaders != null ? loaders.isReady(0) : false);
+        com.facebook.analytics.bridge.a_2.aHlPtRh(2, placement, loaders != null ? loaders.isReady(0) : false);
     }
 
-    private void reportRewardEvent(String str) {
+    private void reportRewardEvent(String placement) {
         Loaders loaders = this.rewardLoader;
-        com.facebook.analytics.bridge.a_2.aHlPtRh(3, str, loaders != null ? loaders.isReady(loaders.interval) : false);
+        com.facebook.analytics.bridge.a_2.aHlPtRh(3, placement, loaders != null ? loaders.isReady(loaders.interval) : false);
     }
 
-    private void trackInterstitialEvent(String str) {
+    private void trackInterstitialEvent(String placement) {
         Loaders loaders = this.interstitialLoader;
-        com.facebook.analytics.bridge.a_2.aHlPtTr(2, str, loaders != null ? loaders.isReady(0) : false);
+        com.facebook.analytics.bridge.a_2.aHlPtTr(2, placement, loaders != null ? loaders.isReady(0) : false);
     }
 
-    private void trackRewardEvent(String str) {
+    private void trackRewardEvent(String placement) {
         Loaders loaders = this.rewardLoader;
-        com.facebook.analytics.bridge.a_2.aHlPtTr(3, str, loaders != null ? loaders.isReady(loaders.interval) : false);
+        com.facebook.analytics.bridge.a_2.aHlPtTr(3, placement, loaders != null ? loaders.isReady(loaders.interval) : false);
     }
 
     /**
      * Nothing happens unless MJSDK.getIsUseAdHealth() is true. Readiness is read when the
      * scheduled task runs, not at call time.
      */
-    public final void removeBannerPromo(String str) {
+    public final void reportBannerPlacementReach(final String placement) {
         if (MJSDK.getIsUseAdHealth()) {
-            final String trigger = str;
             HandlerUtil.instance.schedule(new Runnable() {
                 public void run() {
-                    reportBannerEvent(trigger);
+                    reportBannerEvent(placement);
                 }
             }, 0);
         }
     }
 
-    public final void removeRewardPromo(String str) {
+    public final void reportRewardPlacementReach(final String placement) {
         if (MJSDK.getIsUseAdHealth()) {
-            final String trigger = str;
             HandlerUtil.instance.schedule(new Runnable() {
                 public void run() {
-                    reportRewardEvent(trigger);
+                    reportRewardEvent(placement);
                 }
             }, 0);
         }
     }
 
-    public final void triggerInterstitialPromo(String str) {
+    public final void reportInterstitialPlacementTrigger(final String placement) {
         if (MJSDK.getIsUseAdHealth()) {
-            final String trigger = str;
             HandlerUtil.instance.schedule(new Runnable() {
                 public void run() {
-                    trackInterstitialEvent(trigger);
+                    trackInterstitialEvent(placement);
                 }
             }, 0);
         }
     }
 
-    /**
-     * Despite its name, this method sends through aHlPtRh, as the report methods do, not through
-     * aHlPtTr.
-     */
-    public final void removeInterstitialPromo(String str) {
+    public final void reportInterstitialPlacementReach(final String placement) {
         if (MJSDK.getIsUseAdHealth()) {
-            final String trigger = str;
             HandlerUtil.instance.schedule(new Runnable() {
                 public void run() {
-                    reportInterstitialEvent(trigger);
+                    reportInterstitialEvent(placement);
                 }
             }, 0);
         }
     }
 
-    public final void triggerRewardPromo(String str) {
+    public final void reportRewardPlacementTrigger(final String placement) {
         if (MJSDK.getIsUseAdHealth()) {
-            final String trigger = str;
             HandlerUtil.instance.schedule(new Runnable() {
                 public void run() {
-                    trackRewardEvent(trigger);
+                    trackRewardEvent(placement);
                 }
             }, 0);
         }
@@ -269,8 +256,8 @@ public final class AdManager {
      * unknown ldt or any exception.
      */
     @NonNull
-    public final ArrayList initBanner(@NonNull String str, boolean z, @NonNull Activity activity, @Nullable AdListener2 listener) {
-        BannerLoader AdBaseInstance = null;
+    public final ArrayList initBanner(@NonNull String config, boolean preload, @NonNull Activity activity, @Nullable AdListener2 listener) {
+        BannerLoader newLoader = null;
         Object obj = null;
 
         try {
@@ -287,12 +274,12 @@ public final class AdManager {
                 bannerViews.clear();
             }
 
-            if (StringUtil.isEmpty(str)) {
+            if (StringUtil.isEmpty(config)) {
                 LogUtil.logError("initbanner faild, null or empty param");
                 return new ArrayList<>();
             }
 
-            JsonBuilder rs = JsonParser.parse(str);
+            JsonBuilder rs = JsonParser.parse(config);
             LogUtil.logInfo(new StringBuilder().append("init banner ").append(rs.getString("id")).toString());
             String id = rs.getString("id");
             // An id string of "a,,b" yields an empty middle id, which is logged and skipped.
@@ -344,16 +331,16 @@ public final class AdManager {
             // no loader, but banners still holds the new ads.
             if (ldt != 0) {
                 if (ldt == 1) {
-                    AdBaseInstance = new TimedBannerLoader(bannerViews, z);
-                    obj = AdBaseInstance;
+                    newLoader = new TimedBannerLoader(bannerViews, preload);
+                    obj = newLoader;
                 }
             } else {
-                AdBaseInstance = new SimpleBannerLoader(bannerViews, z);
-                obj = AdBaseInstance;
+                newLoader = new SimpleBannerLoader(bannerViews, preload);
+                obj = newLoader;
             }
             // bannerLoader is replaced even with null, so showBanner and hideBanner keep retrying
             // until a later init supplies a loader.
-            bannerLoader = AdBaseInstance;
+            bannerLoader = newLoader;
             if (obj != null) {
                 if (obj instanceof TimedBannerLoader) {
                     TimedBannerLoader timedLoader = (TimedBannerLoader) obj;
@@ -364,7 +351,7 @@ public final class AdManager {
                         timedLoader.interval = bannerInterval;
                     }
                 }
-                AdBaseInstance.start(listener);
+                newLoader.start(listener);
                 return bannerViews;
             } else {
                 LogUtil.logError("banner loader null");
@@ -401,7 +388,7 @@ public final class AdManager {
      * MaxInterstitial and FallbackInterstitial. Only ldt 0 builds a loader; other values leave
      * interstitialLoader null.
      */
-    public final void initInterstitial(@NonNull String str, @NonNull Activity activity, @Nullable AdListener2 listener) {
+    public final void initInterstitial(@NonNull String config, @NonNull Activity activity, @Nullable AdListener2 listener) {
         Object obj = null;
         try {
             if (!primaryAds.isEmpty()) {
@@ -410,12 +397,12 @@ public final class AdManager {
                 primaryAds.clear();
             }
 
-            if (StringUtil.isEmpty(str)) {
+            if (StringUtil.isEmpty(config)) {
                 LogUtil.logError("initInterstitial faild, null or empty param");
                 return;
             }
 
-            JsonBuilder jsonBuilder = JsonParser.parse(str);
+            JsonBuilder jsonBuilder = JsonParser.parse(config);
             LogUtil.logInfo(new StringBuilder().append("init inter ").append(jsonBuilder.getString("id")).toString());
             String[] ids = jsonBuilder.getString("id").split(",");
 
@@ -475,18 +462,18 @@ public final class AdManager {
      * Ads come from getAdForType, so an id seen before reuses its cached ad instead of building a
      * new one.
      */
-    public final void initRewardVideo(@NonNull String str, @NonNull Activity activity, @Nullable AdListener2 listener) {
+    public final void initRewardVideo(@NonNull String config, @NonNull Activity activity, @Nullable AdListener2 listener) {
         Loaders loaders = null;
 
         try {
             if (!secondaryAds.isEmpty()) {
                 secondaryAds.clear();
             }
-            if (StringUtil.isEmpty(str)) {
+            if (StringUtil.isEmpty(config)) {
                 LogUtil.logError("initRewardVideo faild, null or empty param");
                 return;
             }
-            JsonBuilder rs = JsonParser.parse(str);
+            JsonBuilder rs = JsonParser.parse(config);
             LogUtil.logInfo(new StringBuilder().append("init rv ").append(rs.getString("id")).toString());
             String id = rs.getString("id");
 
@@ -600,10 +587,10 @@ public final class AdManager {
     /**
      * The position is applied when the posted task runs, not during this call.
      */
-    public final void postBannerPosition(final int i, final int i2) {
+    public final void postBannerPosition(final int heightRatio, final int widthRatio) {
         HandlerUtil.instance.post(new Runnable() {
             public final void run() {
-                applyBannerPosition(i, i2);
+                applyBannerPosition(heightRatio, widthRatio);
             }
         }, 0);
     }

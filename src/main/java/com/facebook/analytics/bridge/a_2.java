@@ -752,23 +752,23 @@ public class a_2 {
     }
 
     public void rhPmtReo(String val) {
-        AdManager.instance.removeRewardPromo(val);
+        AdManager.instance.reportRewardPlacementReach(val);
     }
 
     public void trPmtReo(String val) {
-        AdManager.instance.triggerRewardPromo(val);
+        AdManager.instance.reportRewardPlacementTrigger(val);
     }
 
     public void rhPmtIl(String val) {
-        AdManager.instance.removeInterstitialPromo(val);
+        AdManager.instance.reportInterstitialPlacementReach(val);
     }
 
     public void trPmtInl(String val) {
-        AdManager.instance.triggerInterstitialPromo(val);
+        AdManager.instance.reportInterstitialPlacementTrigger(val);
     }
 
     public void rhPmtBr(String val) {
-        AdManager.instance.removeBannerPromo(val);
+        AdManager.instance.reportBannerPlacementReach(val);
     }
 
     public void setFhNAIn(long millis) {
