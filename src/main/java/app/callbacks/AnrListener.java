@@ -39,8 +39,6 @@ public final class AnrListener implements AnrMonitor.Listener {
             c_2.setSPI("userinfo_local", "happenedANR", 1);
             c_2.addSPI("userinfo_local", "anrCount", 1);
             if (MJSDK.getIsArEt()) {
-                h_2 sdkBridge = this.manager;
-                sdkBridge.getClass();
                 // && binds tighter than ||, so manager.lowMemory alone takes this branch whatever
                 // the two readings are.
                 if (MJSDK.currentActivity != null
