@@ -712,7 +712,7 @@ public class AdPlugIn {
                     + getValueByType() + com.solbevio.puzzlegame.fc.StringDecoder.decode("")
                     + Uri.fromFile(new File(arg2)).getLastPathSegment());
 
-            fileRef.h().k(new com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.storage.j>() {
+            fileRef.h().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.storage.j>() {
                 @Override
                 public void onSuccess(com.google.firebase.storage.j storageMetadata) {
                     Log.i(com.solbevio.puzzlegame.fc.StringDecoder.decode(""), com.solbevio.puzzlegame.fc.StringDecoder.decode(""));
@@ -720,7 +720,7 @@ public class AdPlugIn {
                     long l = Long.parseLong(s);
                     downloadCloudSave(arg1, arg2, uniqueID, l, arg3);
                 }
-            }).h(new com.google.android.gms.tasks.OnFailureListener() {
+            }).addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
                 public void onFailure(Exception exception) {
                     String logMessage = exception.getMessage();
@@ -1513,11 +1513,11 @@ public class AdPlugIn {
 											firebaseAuth.signInWithCredential(credential)
 													.addOnCompleteListener(new OnCompleteListener<Object>() {
 														public void onComplete(Task<Object> task) {
-															firebaseLoggedIn = task.v();
-															if (!task.v()) {
+															firebaseLoggedIn = task.isSuccessful();
+															if (!task.isSuccessful()) {
 																firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 																	public void onComplete(Task<Object> task) {
-																		firebaseLoggedIn = task.v();
+																		firebaseLoggedIn = task.isSuccessful();
 																	}
 																});
 															}
@@ -1526,14 +1526,14 @@ public class AdPlugIn {
 										} else {
 											firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 												public void onComplete(Task<Object> task) {
-													firebaseLoggedIn = task.v();
+													firebaseLoggedIn = task.isSuccessful();
 												}
 											});
 										}
 									} else {
 										firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 											public void onComplete(Task<Object> task) {
-												firebaseLoggedIn = task.v();
+												firebaseLoggedIn = task.isSuccessful();
 											}
 										});
 									}
@@ -1572,7 +1572,7 @@ public class AdPlugIn {
 									if (null == auth.e()) {
 										auth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 											public void onComplete(Task<Object> task) {
-												firestoreReady = task.v();
+												firestoreReady = task.isSuccessful();
 												processPendingRequest();
 											}
 										});
@@ -3128,16 +3128,16 @@ public class AdPlugIn {
             if (facebookEnabled && isFacebookInited) {
                 final AccessToken token = AccessToken.f();
                 if (token != null) {
-                    mAuth.g(com.google.firebase.auth.a_2.a(token.p())).e(
+                    mAuth.g(com.google.firebase.auth.a_2.a(token.p())).addOnCompleteListener(
                             new AdPlugIn.FirebaseLoginListener(filePath, fileName, apkName));
                 } else {
-                    mAuth.f().e(
+                    mAuth.f().addOnCompleteListener(
                             new OnCompleteListener<Object>() {
                                 @Override
                                 public void onComplete(
                                         Task<Object> task)
                                 {
-                                    AdPlugIn.logined = task.v();
+                                    AdPlugIn.logined = task.isSuccessful();
                                     if (AdPlugIn.logined) {
                                         uploadFile(
                                                 filePath, fileName, apkName, false);
@@ -3148,12 +3148,12 @@ public class AdPlugIn {
                             });
                 }
             } else {
-                mAuth.f().e(
+                mAuth.f().addOnCompleteListener(
                         new OnCompleteListener<Object>() {
                             @Override
                             public void onComplete(Task<Object> task)
                             {
-                                AdPlugIn.logined = task.v();
+                                AdPlugIn.logined = task.isSuccessful();
                                 if (AdPlugIn.logined) {
                                     uploadFile(
                                             filePath, fileName, apkName, false);
@@ -3195,7 +3195,7 @@ public class AdPlugIn {
             Uri fileUri = Uri.fromFile(localFile);
             baseStorage.a(filePath + StringDecoder.decode("") + getValueByType()
                     + StringDecoder.decode("") + fileUri.getLastPathSegment()).h()
-                    .k(new OnSuccessListener<com.google.firebase.storage.j>() {
+                    .addOnSuccessListener(new OnSuccessListener<com.google.firebase.storage.j>() {
                 @Override
                 public void onSuccess(com.google.firebase.storage.j metadata)
                 {
@@ -3208,7 +3208,7 @@ public class AdPlugIn {
                         dispatchIntCallback(1);
                     }
                 }
-            }).h(new OnFailureListener() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e)
                 {
@@ -3569,7 +3569,7 @@ public class AdPlugIn {
                             firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
                                 @Override
                                 public void onComplete(Task<Object> task) {
-                                    firebaseLoggedIn = task.v();
+                                    firebaseLoggedIn = task.isSuccessful();
                                     if (firebaseLoggedIn) {
                                         uploadFile(dir, filename, localName, true);
                                     } else {
@@ -3582,7 +3582,7 @@ public class AdPlugIn {
                         firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
                             @Override
                             public void onComplete(Task<Object> task) {
-                                firebaseLoggedIn = task.v();
+                                firebaseLoggedIn = task.isSuccessful();
                                 if (firebaseLoggedIn) {
                                     uploadFile(dir, filename, localName, true);
                                 } else {
@@ -3636,7 +3636,7 @@ public class AdPlugIn {
                             firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
                                 @Override
                                 public void onComplete(Task<Object> task) {
-                                    firebaseLoggedIn = task.v();
+                                    firebaseLoggedIn = task.isSuccessful();
                                     if (firebaseLoggedIn) {
                                         uploadFile2(dir, filename, localName, true);
                                     }
@@ -3647,7 +3647,7 @@ public class AdPlugIn {
                         firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
                             @Override
                             public void onComplete(Task<Object> task) {
-                                firebaseLoggedIn = task.v();
+                                firebaseLoggedIn = task.isSuccessful();
                                 if (firebaseLoggedIn) {
                                     uploadFile2(dir, filename, localName, true);
                                 }
@@ -4191,12 +4191,12 @@ public class AdPlugIn {
 									.addOnCompleteListener(new OnCompleteListener<Object>() {
 										@Override
 										public void onComplete(Task<Object> task) {
-											firebaseLoggedIn = task.v();
-											if(!task.v()){
+											firebaseLoggedIn = task.isSuccessful();
+											if(!task.isSuccessful()){
 												firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 													@Override
 													public void onComplete(Task<Object> task) {
-														firebaseLoggedIn = task.v();
+														firebaseLoggedIn = task.isSuccessful();
 													}
 												});
 											}
@@ -4207,7 +4207,7 @@ public class AdPlugIn {
 							firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 								@Override
 								public void onComplete(Task<Object> task) {
-									firebaseLoggedIn = task.v();
+									firebaseLoggedIn = task.isSuccessful();
 								}
 							});
 
@@ -4217,7 +4217,7 @@ public class AdPlugIn {
 						firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 							@Override
 							public void onComplete(Task<Object> task) {
-								firebaseLoggedIn = task.v();
+								firebaseLoggedIn = task.isSuccessful();
 							}
 						});
 					}
@@ -4251,7 +4251,7 @@ public class AdPlugIn {
 							firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 								@Override
 								public void onComplete(Task<Object> task) {
-									firebaseLoggedIn = task.v();
+									firebaseLoggedIn = task.isSuccessful();
 									if(firebaseLoggedIn) {
 										writeToDatabase(urlPath, jdata);
 									}
@@ -4267,7 +4267,7 @@ public class AdPlugIn {
 						firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 							@Override
 							public void onComplete(Task<Object> task) {
-								firebaseLoggedIn = task.v();
+								firebaseLoggedIn = task.isSuccessful();
 								if(firebaseLoggedIn) {
 									writeToDatabase(urlPath, jdata);
 								}
@@ -4306,7 +4306,7 @@ public class AdPlugIn {
 									.addOnCompleteListener(new OnCompleteListener<Object>() {
 										@Override
 										public void onComplete(Task<Object> task) {
-											firebaseLoggedIn = task.v();
+											firebaseLoggedIn = task.isSuccessful();
 											if(firebaseLoggedIn){
 												queryDatabase(urlPath);
 											}
@@ -4314,7 +4314,7 @@ public class AdPlugIn {
 												firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 													@Override
 													public void onComplete(Task<Object> task) {
-														firebaseLoggedIn = task.v();
+														firebaseLoggedIn = task.isSuccessful();
 														if(firebaseLoggedIn) {
 															queryDatabase(urlPath);
 														}
@@ -4331,7 +4331,7 @@ public class AdPlugIn {
 							firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 								@Override
 								public void onComplete(Task<Object> task) {
-									firebaseLoggedIn = task.v();
+									firebaseLoggedIn = task.isSuccessful();
 									if(firebaseLoggedIn) {
 										queryDatabase(urlPath);
 									}
@@ -4346,7 +4346,7 @@ public class AdPlugIn {
 						firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 							@Override
 							public void onComplete(Task<Object> task) {
-								firebaseLoggedIn = task.v();
+								firebaseLoggedIn = task.isSuccessful();
 								if(firebaseLoggedIn) {
 									queryDatabase(urlPath);
 								}
@@ -4387,14 +4387,14 @@ public class AdPlugIn {
 									.addOnCompleteListener(new OnCompleteListener<Object>() {
 										@Override
 										public void onComplete(Task<Object> task) {
-											firebaseLoggedIn = task.v();
+											firebaseLoggedIn = task.isSuccessful();
 											if (firebaseLoggedIn) {
 												queryDatabase2(urlPath);
 											} else {
 												firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 													@Override
 													public void onComplete(Task<Object> task) {
-														firebaseLoggedIn = task.v();
+														firebaseLoggedIn = task.isSuccessful();
 														if (firebaseLoggedIn) {
 															queryDatabase2(urlPath);
 														} else {
@@ -4409,7 +4409,7 @@ public class AdPlugIn {
 							firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 								@Override
 								public void onComplete(Task<Object> task) {
-									firebaseLoggedIn = task.v();
+									firebaseLoggedIn = task.isSuccessful();
 									if (firebaseLoggedIn) {
 										queryDatabase2(urlPath);
 									} else {
@@ -4422,7 +4422,7 @@ public class AdPlugIn {
 						firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 							@Override
 							public void onComplete(Task<Object> task) {
-								firebaseLoggedIn = task.v();
+								firebaseLoggedIn = task.isSuccessful();
 								if (firebaseLoggedIn) {
 									queryDatabase2(urlPath);
 								} else {
@@ -4476,7 +4476,7 @@ public class AdPlugIn {
 						firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 							@Override
 							public void onComplete(Task<Object> task) {
-								firebaseLoggedIn = task.v();
+								firebaseLoggedIn = task.isSuccessful();
 								if (firebaseLoggedIn) {
 									uploadFileToStorage(filename,gamename,jdata);
 								} else {
@@ -4491,7 +4491,7 @@ public class AdPlugIn {
 					firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
 						@Override
 						public void onComplete(Task<Object> task) {
-							firebaseLoggedIn = task.v();
+							firebaseLoggedIn = task.isSuccessful();
 							if (firebaseLoggedIn) {
 								uploadFileToStorage(filename,gamename,jdata);
 							} else {
@@ -5765,7 +5765,7 @@ public class AdPlugIn {
                             firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
                                 @Override
                                 public void onComplete(Task<Object> task) {
-                                    firebaseLoggedIn = task.v();
+                                    firebaseLoggedIn = task.isSuccessful();
                                     if (firebaseLoggedIn) {
                                         uploadFirebaseFile2(fileKey, filePath);
                                     } else {
@@ -5778,7 +5778,7 @@ public class AdPlugIn {
                         firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
                             @Override
                             public void onComplete(Task<Object> task) {
-                                firebaseLoggedIn = task.v();
+                                firebaseLoggedIn = task.isSuccessful();
                                 if (firebaseLoggedIn) {
                                     uploadFirebaseFile2(fileKey, filePath);
                                 } else {
@@ -7061,12 +7061,12 @@ public class AdPlugIn {
                         AccessToken token = AccessToken.f();
                         if (token != null) {
                             firebaseAuth.g(FacebookAuthProvider.getCredential(token.p()))
-                                    .e(new FacebookSignInListener(primary, secondary));
+                                    .addOnCompleteListener(new FacebookSignInListener(primary, secondary));
                         } else {
-                            firebaseAuth.f().e(new OnCompleteListener<Object>() {
+                            firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
                                 @Override
                                 public void onComplete(Task<Object> task) {
-                                    AdPlugIn.firebaseLoggedIn = task.v();
+                                    AdPlugIn.firebaseLoggedIn = task.isSuccessful();
                                     if (AdPlugIn.firebaseLoggedIn) {
                                         fetchDatabaseValue(primary, secondary);
                                     } else {
@@ -7076,10 +7076,10 @@ public class AdPlugIn {
                             });
                         }
                     } else {
-                        firebaseAuth.f().e(new OnCompleteListener<Object>() {
+                        firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
                             @Override
                             public void onComplete(Task<Object> task) {
-                                AdPlugIn.firebaseLoggedIn = task.v();
+                                AdPlugIn.firebaseLoggedIn = task.isSuccessful();
                                 if (AdPlugIn.firebaseLoggedIn) {
                                     fetchDatabaseValue(primary, secondary);
                                 } else {
@@ -8228,14 +8228,14 @@ public class AdPlugIn {
                         .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                             @Override
                             public void onComplete(Task<AuthResult> task) {
-                                firebaseLoggedIn = task.v();
+                                firebaseLoggedIn = task.isSuccessful();
                                 if (firebaseLoggedIn) {
                                     sendFirebaseValue(userScoreName, getFirebaseRankID(), score);
                                 } else {
                                     firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                                         @Override
                                         public void onComplete(Task<AuthResult> anonymousTask) {
-                                            firebaseLoggedIn = anonymousTask.v();
+                                            firebaseLoggedIn = anonymousTask.isSuccessful();
                                             if (firebaseLoggedIn) {
                                                 sendFirebaseValue(userScoreName, getFirebaseRankID(), score);
                                             }
@@ -8248,7 +8248,7 @@ public class AdPlugIn {
                 firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(Task<AuthResult> task) {
-                        firebaseLoggedIn = task.v();
+                        firebaseLoggedIn = task.isSuccessful();
                         if (firebaseLoggedIn) {
                             sendFirebaseValue(userScoreName, getFirebaseRankID(), score);
                         }
@@ -8259,7 +8259,7 @@ public class AdPlugIn {
             firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                 @Override
                 public void onComplete(Task<AuthResult> task) {
-                    firebaseLoggedIn = task.v();
+                    firebaseLoggedIn = task.isSuccessful();
                     if (firebaseLoggedIn) {
                         sendFirebaseValue(userScoreName, getFirebaseRankID(), score);
                     }
@@ -8440,7 +8440,7 @@ public class AdPlugIn {
 
                                 @Override
                                 public void onComplete(Task<Object> result) {
-                                    firebaseLoggedIn = result.v();
+                                    firebaseLoggedIn = result.isSuccessful();
                                     if (firebaseLoggedIn.booleanValue()) {
                                         AdPlugIn.uploadFile2(path, bucket, remotePath, false);
                                     }
@@ -8452,7 +8452,7 @@ public class AdPlugIn {
 
                             @Override
                             public void onComplete(Task<Object> result) {
-                                firebaseLoggedIn = result.v();
+                                firebaseLoggedIn = result.isSuccessful();
                                 if (firebaseLoggedIn.booleanValue()) {
                                     AdPlugIn.uploadFile2(path, bucket, remotePath, false);
                                 }
@@ -9187,7 +9187,7 @@ public class AdPlugIn {
 
         @Override
         public void onComplete(Task<Object> task) {
-            AdPlugIn.logined = task.v();
+            AdPlugIn.logined = task.isSuccessful();
             if (AdPlugIn.logined) {
                 uploadFile(filePath, fileName, apkName, false);
             } else {

@@ -29,7 +29,7 @@ class FacebookSignInListener implements OnCompleteListener<Object> {
 
     @Override
     public void onComplete(Task<Object> task) {
-        AdPlugIn.firebaseLoggedIn = task.v();
+        AdPlugIn.firebaseLoggedIn = task.isSuccessful();
         if (upload) {
             if (AdPlugIn.firebaseLoggedIn) {
                 AdPlugIn.uploadFile2(first, second, third, false);

@@ -17,7 +17,7 @@ class FirebaseSignInListener implements OnCompleteListener<Object> {
 
     @Override
     public void onComplete(Task<Object> task) {
-        AdPlugIn.firebaseLoggedIn = task.v();
+        AdPlugIn.firebaseLoggedIn = task.isSuccessful();
         if (AdPlugIn.firebaseLoggedIn) {
             AdPlugIn.uploadFirebaseFile2(fileKey, filePath);
         } else {

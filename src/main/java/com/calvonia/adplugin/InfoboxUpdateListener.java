@@ -17,7 +17,7 @@ class InfoboxUpdateListener implements OnCompleteListener<Object> {
 
     @Override
     public void onComplete(Task<Object> task) {
-        AdPlugIn.firebaseLoggedIn = task.v();
+        AdPlugIn.firebaseLoggedIn = task.isSuccessful();
         if (AdPlugIn.firebaseLoggedIn) {
             AdPlugIn.writeToDatabase(urlPath, jdata);
         } else {

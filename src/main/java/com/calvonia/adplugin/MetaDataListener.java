@@ -19,7 +19,7 @@ class MetaDataListener implements OnCompleteListener<Object> {
 
     @Override
     public void onComplete(Task<Object> task) {
-        AdPlugIn.firebaseLoggedIn = task.v();
+        AdPlugIn.firebaseLoggedIn = task.isSuccessful();
         if (AdPlugIn.firebaseLoggedIn) {
             AdPlugIn.uploadFileToStorage(filename, gamename, jdata);
         } else {

@@ -1,6 +1,5 @@
 // Stand-in for the Google Play services Tasks API: a task that is pending or complete (result, exception or
-// canceled); listeners run on the main looper once it completes. Obfuscated member names the code calls
-// (e, a, k, h, v, f) are aliases of the named members.
+// canceled); listeners run on the main looper once it completes.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
@@ -124,35 +123,6 @@ public class Task<TResult> {
 
     public Task<TResult> addOnCanceledListener(Activity activity, OnCanceledListener listener) {
         return addOnCanceledListener(listener);
-    }
-
-    // Obfuscated names the code calls.
-    public Task<TResult> e(OnCompleteListener<? super TResult> listener) {
-        return addOnCompleteListener(listener);
-    }
-
-    public Task<TResult> a(OnCompleteListener<? super TResult> listener) {
-        return addOnCompleteListener(listener);
-    }
-
-    public Task<TResult> k(OnSuccessListener<? super TResult> listener) {
-        return addOnSuccessListener(listener);
-    }
-
-    public Task<TResult> h(OnFailureListener listener) {
-        return addOnFailureListener(listener);
-    }
-
-    public boolean v() {
-        return isSuccessful();
-    }
-
-    public boolean h() {
-        return isSuccessful();
-    }
-
-    public TResult f() {
-        return getResult();
     }
 
     // Completion, used by TaskCompletionSource and by the stand-ins whose tasks extend Task.

@@ -657,10 +657,10 @@ public class h_2 {
                 return;
             }
             z6.a_2 reviewManager = com.google.android.play.core.review.a_2.a(currentActivity.getApplicationContext());
-            reviewManager.a().a(requestTask -> {
-                if (requestTask.h()) {
-                    ReviewInfo info = requestTask.f();
-                    reviewManager.b(MJSDK.currentActivity, info).a(flowTask -> {});
+            reviewManager.a().addOnCompleteListener(requestTask -> {
+                if (requestTask.isSuccessful()) {
+                    ReviewInfo info = requestTask.getResult();
+                    reviewManager.b(MJSDK.currentActivity, info).addOnCompleteListener(flowTask -> {});
                 }
             });
         } catch (Exception e) {
