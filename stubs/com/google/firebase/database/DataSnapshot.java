@@ -30,20 +30,20 @@ public class DataSnapshot {
     }
 
     // Children in key order, or by value with orderByValue; limitToLast keeps the last n.
-    public Iterable<a_2> getChildren() {
-        List<a_2> children = new ArrayList<>();
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                children.add(new a_2(String.valueOf(e.getKey()), e.getValue(), false, 0));
+                children.add(new DataSnapshot(String.valueOf(e.getKey()), e.getValue(), false, 0));
             }
         } else if (value instanceof List) {
             List<?> list = (List<?>) value;
             for (int i = 0; i < list.size(); i++) {
-                children.add(new a_2(String.valueOf(i), list.get(i), false, 0));
+                children.add(new DataSnapshot(String.valueOf(i), list.get(i), false, 0));
             }
         }
-        Collections.sort(children, new Comparator<a_2>() {
-            public int compare(a_2 x, a_2 y) {
+        Collections.sort(children, new Comparator<DataSnapshot>() {
+            public int compare(DataSnapshot x, DataSnapshot y) {
                 if (byValue) {
                     int c = compareValues(x.value, y.value);
                     if (c != 0) {

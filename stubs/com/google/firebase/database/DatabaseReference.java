@@ -10,7 +10,7 @@ public class DatabaseReference extends Query {
     }
 
     public DatabaseReference child(String pathString) {
-        return new b_2(database, FirebaseDatabase.normalize(path + "/" + pathString));
+        return new DatabaseReference(database, FirebaseDatabase.normalize(path + "/" + pathString));
     }
 
     // Writes the value (Map, List, String, Number, Boolean; null removes) at this location.
@@ -21,5 +21,9 @@ public class DatabaseReference extends Query {
         } catch (Exception e) {
             return Tasks.forException(e);
         }
+    }
+
+    // Goes offline: nothing to do for the local file.
+    public static void goOffline() {
     }
 }

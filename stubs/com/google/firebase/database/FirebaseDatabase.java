@@ -1,6 +1,5 @@
 // Working replacement for the Firebase Realtime Database: the whole database is one JSON tree kept in
-// <files dir>/firebase/<app>/database/database.json; reads and writes go to that file. Obfuscated names the
-// code calls live on c_2 (this class under its obfuscated name).
+// <files dir>/firebase/<app>/database/database.json; reads and writes go to that file.
 package com.google.firebase.database;
 
 import com.google.firebase.FirebaseApp;
@@ -18,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 public class FirebaseDatabase {
-    private static c_2 defaultInstance;
+    private static FirebaseDatabase defaultInstance;
 
     private final File file;
 
@@ -26,19 +25,15 @@ public class FirebaseDatabase {
         file = new File(app.dataDir("database"), "database.json");
     }
 
-    static synchronized c_2 shared() {
+    public static synchronized FirebaseDatabase getInstance() {
         if (defaultInstance == null) {
-            defaultInstance = new c_2(FirebaseApp.getInstance());
+            defaultInstance = new FirebaseDatabase(FirebaseApp.getInstance());
         }
         return defaultInstance;
     }
 
-    public static FirebaseDatabase getInstance() {
-        return shared();
-    }
-
     public DatabaseReference getReference(String path) {
-        return new b_2(this, normalize(path));
+        return new DatabaseReference(this, normalize(path));
     }
 
     static String normalize(String path) {

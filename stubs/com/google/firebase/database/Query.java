@@ -1,6 +1,5 @@
 // Working replacement for the Firebase Realtime Database: a read of one location, optionally ordered by value
-// and limited to the last n children. Results arrive on the main looper. Obfuscated names the code calls:
-// f() orderByValue, e(n) limitToLast, b(listener) addListenerForSingleValueEvent.
+// and limited to the last n children. Results arrive on the main looper.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -29,40 +28,20 @@ public class Query {
 
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         read(new Result() {
-            public void data(a_2 snapshot) {
+            public void data(DataSnapshot snapshot) {
                 listener.onDataChange(snapshot);
             }
 
-            public void error(d8.a_2 error) {
+            public void error(DatabaseError error) {
                 listener.onCancelled(error);
             }
         });
     }
 
-    public Query f() {
-        return orderByValue();
-    }
-
-    public Query e(int limit) {
-        return limitToLast(limit);
-    }
-
-    public void b(final d8.g_2 listener) {
-        read(new Result() {
-            public void data(a_2 snapshot) {
-                listener.b(snapshot);
-            }
-
-            public void error(d8.a_2 error) {
-                listener.a(error);
-            }
-        });
-    }
-
     private interface Result {
-        void data(a_2 snapshot);
+        void data(DataSnapshot snapshot);
 
-        void error(d8.a_2 error);
+        void error(DatabaseError error);
     }
 
     private void read(final Result result) {
@@ -72,11 +51,11 @@ public class Query {
                 try {
                     value = database.read(path);
                 } catch (Exception e) {
-                    result.error(new d8.a_2(e.getMessage()));
+                    result.error(new DatabaseError(e.getMessage()));
                     return;
                 }
                 String key = path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
-                result.data(new a_2(key, value, byValue, limitLast));
+                result.data(new DataSnapshot(key, value, byValue, limitLast));
             }
         });
     }

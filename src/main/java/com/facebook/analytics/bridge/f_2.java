@@ -1804,7 +1804,7 @@ public class f_2 {
 
     public final void checkInfoboxEntry(final String gameId, final String key) {
         if (MJSDK.getIsUseFiDBI() && f_2.this.enabled) {
-            final com.google.firebase.database.c_2 database = com.google.firebase.database.c_2.b();
+            final com.google.firebase.database.FirebaseDatabase database = com.google.firebase.database.FirebaseDatabase.getInstance();
             // For gameId "g1" and key "news" the path is "/g1/infobox/android/news". Debug mode
             // uses "android_debug" instead of "android".
             String preParam = "/" + gameId + "/infobox";
@@ -1813,30 +1813,30 @@ public class f_2 {
             } else {
                 preParam += "/android";
             }
-            database.e(preParam + "/" + key)
-                    .b(new d8.g_2() {
+            database.getReference(preParam + "/" + key)
+                    .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                 @Override
-                public void a(d8.a_2 error) {
-                    LogUtil.logWarn("box Failed to read value." + error.g());
-                    com.google.firebase.database.b_2.n();
+                public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                    LogUtil.logWarn("box Failed to read value." + error.getMessage());
+                    com.google.firebase.database.DatabaseReference.goOffline();
                     f_2.reportInfoboxGetUpdateFailedStatic(f_2.this);
                 }
 
                 @Override
-                public void b(com.google.firebase.database.a_2 entryData) {
+                public void onDataChange(com.google.firebase.database.DataSnapshot entryData) {
                     LogUtil.logWarn("box success to read value.");
                     JSONObject jsonObject = new JSONObject();
-                    for (com.google.firebase.database.a_2 child : entryData.b()) {
+                    for (com.google.firebase.database.DataSnapshot child : entryData.getChildren()) {
                         try {
-                            jsonObject.put(child.c(), child.e());
+                            jsonObject.put(child.getKey(), child.getValue());
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            com.google.firebase.database.b_2.n();
+                            com.google.firebase.database.DatabaseReference.goOffline();
                             f_2.reportInfoboxGetUpdateFailedStatic(f_2.this);
                             return;
                         }
                     }
-                    com.google.firebase.database.b_2.n();
+                    com.google.firebase.database.DatabaseReference.goOffline();
                     f_2.reportInfoboxGetUpdateSuccessStatic(f_2.this, jsonObject.toString());
                 }
             });
@@ -1876,27 +1876,27 @@ public class f_2 {
 
     public final void checkInfoboxVersionDb(String gameId) {
         if (MJSDK.getIsUseFiDBI() && f_2.this.enabled) {
-            final com.google.firebase.database.c_2 database = com.google.firebase.database.c_2.b();
+            final com.google.firebase.database.FirebaseDatabase database = com.google.firebase.database.FirebaseDatabase.getInstance();
             String preParam = "/" + gameId + "/infobox";
             if (MJSDK.getIsFiDBIDebugMode()) {
                 preParam += "/android_debug";
             } else {
                 preParam += "/android";
             }
-            database.e(preParam + "/version")
-                    .b(new d8.g_2() {
+            database.getReference(preParam + "/version")
+                    .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                 @Override
-                public void a(d8.a_2 error) {
-                    LogUtil.logWarn("box Failed to read value." + error.g());
-                    com.google.firebase.database.b_2.n();
+                public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                    LogUtil.logWarn("box Failed to read value." + error.getMessage());
+                    com.google.firebase.database.DatabaseReference.goOffline();
                     f_2.reportInfoboxIsNeedUpdateStatic(f_2.this, 0);
                 }
 
                 @Override
-                public void b(com.google.firebase.database.a_2 entryData) {
-                    Object versionValue = entryData.e();
+                public void onDataChange(com.google.firebase.database.DataSnapshot entryData) {
+                    Object versionValue = entryData.getValue();
                     if (!(versionValue instanceof Number)) {
-                        com.google.firebase.database.b_2.n();
+                        com.google.firebase.database.DatabaseReference.goOffline();
                         f_2.reportInfoboxIsNeedUpdateStatic(f_2.this, 0);
                         return;
                     }
@@ -1912,7 +1912,7 @@ public class f_2 {
                         refPoint = 0;
                     }
                     if (0 == refPoint) {
-                        com.google.firebase.database.b_2.n();
+                        com.google.firebase.database.DatabaseReference.goOffline();
                     }
 
                     LogUtil.logDebug("box version " + refPoint);
@@ -1928,19 +1928,19 @@ public class f_2 {
     public final void readScoresDb(final String gameId) {
         if (MJSDK.getIsUseFiDB() && f_2.this.enabled) {
             // Both outcomes report with an empty user id.
-            com.google.firebase.database.c_2.b().e("/" + gameId + "/scores").f().e(100).b(new d8.g_2() {
+            com.google.firebase.database.FirebaseDatabase.getInstance().getReference("/" + gameId + "/scores").orderByValue().limitToLast(100).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                 @Override
-                public void a(d8.a_2 error) {
-                    LogUtil.logWarn("Failed to read value." + error.g());
+                public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                    LogUtil.logWarn("Failed to read value." + error.getMessage());
                     f_2.reportGetScoresFailedStatic(f_2.this, "");
                 }
 
                 @Override
-                public void b(com.google.firebase.database.a_2 entry) {
+                public void onDataChange(com.google.firebase.database.DataSnapshot entry) {
                     JSONObject scoresObject = new JSONObject();
-                    for (com.google.firebase.database.a_2 postSnapshot : entry.b()) {
+                    for (com.google.firebase.database.DataSnapshot postSnapshot : entry.getChildren()) {
                         try {
-                            scoresObject.put(postSnapshot.c(), postSnapshot.e());
+                            scoresObject.put(postSnapshot.getKey(), postSnapshot.getValue());
                         } catch (JSONException e) {
                             e.printStackTrace();
                             f_2.reportGetScoresFailedStatic(f_2.this, "");
@@ -1988,21 +1988,21 @@ public class f_2 {
 
     public final void readUserScoresDb(final String gameId, final String userId) {
         if (MJSDK.getIsUseFiDB() && f_2.this.enabled) {
-            final com.google.firebase.database.c_2 database = com.google.firebase.database.c_2.b();
-            database.e("/" + gameId + "/scores/" + userId)
-                    .b(new d8.g_2() {
+            final com.google.firebase.database.FirebaseDatabase database = com.google.firebase.database.FirebaseDatabase.getInstance();
+            database.getReference("/" + gameId + "/scores/" + userId)
+                    .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                 @Override
-                public void a(d8.a_2 error) {
-                    LogUtil.logWarn("Failed to read value." + error.g());
+                public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                    LogUtil.logWarn("Failed to read value." + error.getMessage());
                     f_2.reportGetScoresFailedStatic(f_2.this, userId);
                 }
 
                 @Override
-                public void b(com.google.firebase.database.a_2 entry) {
+                public void onDataChange(com.google.firebase.database.DataSnapshot entry) {
                     JSONObject scoresObject = new JSONObject();
-                    for (com.google.firebase.database.a_2 postSnapshot : entry.b()) {
+                    for (com.google.firebase.database.DataSnapshot postSnapshot : entry.getChildren()) {
                         try {
-                            scoresObject.put(postSnapshot.c(), postSnapshot.e());
+                            scoresObject.put(postSnapshot.getKey(), postSnapshot.getValue());
                         } catch (JSONException e) {
                             e.printStackTrace();
                             f_2.reportGetScoresFailedStatic(f_2.this, userId);
@@ -2012,8 +2012,8 @@ public class f_2 {
 
                     JSONObject fbScoresObject = new JSONObject();
                     try {
-                        // The child map is wrapped one level under entry.c() before reporting.
-                        fbScoresObject.put(entry.c(), scoresObject);
+                        // The child map is wrapped one level under entry.getKey() before reporting.
+                        fbScoresObject.put(entry.getKey(), scoresObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         f_2.reportGetScoresFailedStatic(f_2.this, userId);
@@ -2109,7 +2109,7 @@ public class f_2 {
             if (userId.isEmpty()) {
                 return;
             }
-            com.google.firebase.database.b_2 scoresRef = com.google.firebase.database.c_2.b().e("/" + gameId + "/scores");
+            com.google.firebase.database.DatabaseReference scoresRef = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("/" + gameId + "/scores");
             HashMap<String, Object> scoreData = new HashMap<>();
             String deviceName = "id" + f_2.getOrCreateDeviceId();
             // The stored name is gFbUNa() only for user ids starting with "fb" while that name is
@@ -2120,7 +2120,7 @@ public class f_2 {
             scoreData.put("score", gameScore);
             // Writes name and score at /<gameId>/scores/<userId>, replacing what was there. For
             // gameId "g1" and userId "fb42" the node is /g1/scores/fb42.
-            scoresRef.j(userId).p(scoreData);
+            scoresRef.child(userId).setValue(scoreData);
         }
     }
 

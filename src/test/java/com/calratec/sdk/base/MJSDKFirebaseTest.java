@@ -142,8 +142,8 @@ public class MJSDKFirebaseTest {
     public void infoboxReportsANewerVersionAndItsEntry() throws Exception {
         MJSDK.setIsUseFiDBI(true);
         try {
-            com.google.firebase.database.c_2.b().e("/game1/infobox/android/version").p(MJSDK.MJgVe() + 1L);
-            com.google.firebase.database.c_2.b().e("/game1/infobox/android/news").p(Collections.singletonMap("title", "Winter event"));
+            com.google.firebase.database.FirebaseDatabase.getInstance().getReference("/game1/infobox/android/version").setValue(MJSDK.MJgVe() + 1L);
+            com.google.firebase.database.FirebaseDatabase.getInstance().getReference("/game1/infobox/android/news").setValue(Collections.singletonMap("title", "Winter event"));
             MJSDK.gtFiIbV("game1");
             engine.run(500);
             MJSDK.gtFiIbU("game1", "news");
