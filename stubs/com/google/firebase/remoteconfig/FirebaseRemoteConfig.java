@@ -1,10 +1,11 @@
 // Working replacement for Firebase Remote Config: a fetch reads the values from the local file
 // <files dir>/firebase/[DEFAULT]/remoteconfig/remote_config.json (a JSON object of key -> value); activating
 // makes the fetched values the active ones (kept in active.json beside it). A missing file fails the fetch.
-// A key with no active value reads as 0 / "". Obfuscated names the code calls: g() getInstance, b() activate.
+// A key with no active value reads as 0 / "". Obfuscated name the code calls: b() activates the fetched values.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
@@ -15,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public class FirebaseRemoteConfig {
-    private static a_2 instance;
+    private static FirebaseRemoteConfig instance;
 
     private final File dir;
     private JSONObject fetched;
@@ -30,19 +31,11 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    static synchronized a_2 shared() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new a_2(FirebaseApp.getInstance());
+            instance = new FirebaseRemoteConfig(FirebaseApp.getInstance());
         }
         return instance;
-    }
-
-    public static FirebaseRemoteConfig getInstance() {
-        return shared();
-    }
-
-    public static FirebaseRemoteConfig g() {
-        return shared();
     }
 
     public FirebaseRemoteConfigInfo getInfo() {
@@ -79,6 +72,17 @@ public class FirebaseRemoteConfig {
         return activateFetched();
     }
 
+    public Task<Boolean> fetchAndActivate() {
+        TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
+        Task<Void> fetch = fetch(0);
+        if (fetch.getException() != null) {
+            source.setException(fetch.getException());
+        } else {
+            source.setResult(activateFetched());
+        }
+        return source.getTask();
+    }
+
     public synchronized long getLong(String key) {
         String value = active.optString(key, "");
         try {
@@ -92,8 +96,11 @@ public class FirebaseRemoteConfig {
         return active.optString(key, "");
     }
 
-    void setConfigSettings(FirebaseRemoteConfigSettings settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         info.settings = settings;
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+        source.setResult(null);
+        return source.getTask();
     }
 
     private static JSONObject read(File file) {

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config: the config settings (developer mode, minimum fetch interval).
+// Stand-in for Firebase Remote Config: the config settings (developer mode, minimum fetch interval) and their
+// builder (the interval defaults to 12 hours).
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
@@ -12,5 +13,18 @@ public class FirebaseRemoteConfigSettings {
 
     public boolean isDeveloperModeEnabled() {
         return developerMode;
+    }
+
+    public static class Builder {
+        private long minimumFetchIntervalSeconds = 43200L;
+
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+            minimumFetchIntervalSeconds = seconds;
+            return this;
+        }
+
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(false, minimumFetchIntervalSeconds);
+        }
     }
 }

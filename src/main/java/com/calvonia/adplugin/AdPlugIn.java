@@ -1471,7 +1471,7 @@ public class AdPlugIn {
 									if( 0 != configCacheTime ) {
 										fetchRemoteConfig(cacheExpiry);
 									} else {
-										FirebaseRemoteConfig.g().fetch(0).addOnSuccessListener(new OnSuccessListener<Void>() {
+										FirebaseRemoteConfig.getInstance().fetch(0).addOnSuccessListener(new OnSuccessListener<Void>() {
 											@Override
 											public void onSuccess(Void aVoid) {
 												new Handler().postDelayed(new Runnable() {
@@ -1479,7 +1479,7 @@ public class AdPlugIn {
 														fetchRemoteConfig(0);
 													}
 												}, 100);
-												FirebaseRemoteConfig config = FirebaseRemoteConfig.g();
+												FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
 												config.b();
 											}
 										}).addOnFailureListener(new OnFailureListener() {
@@ -4578,11 +4578,11 @@ public class AdPlugIn {
 			if(useFiC && firebaseEnabled) {
 				if(0L==configCacheTime) {
 					if (1 == bannerPosition) {
-						return FirebaseRemoteConfig.g().getLong(key);
+						return FirebaseRemoteConfig.getInstance().getLong(key);
 					}
 				}
 				else {
-					return FirebaseRemoteConfig.g().getLong(key);
+					return FirebaseRemoteConfig.getInstance().getLong(key);
 				}
 			}
 		}
@@ -4598,11 +4598,11 @@ public class AdPlugIn {
 			if(useFiC && firebaseEnabled) {
 				if(0L==configCacheTime) {
 					if (1 == bannerPosition) {
-						return FirebaseRemoteConfig.g().getString(key);
+						return FirebaseRemoteConfig.getInstance().getString(key);
 					}
 				}
 				else {
-					return FirebaseRemoteConfig.g().getString(key);
+					return FirebaseRemoteConfig.getInstance().getString(key);
 				}
 			}
 		}

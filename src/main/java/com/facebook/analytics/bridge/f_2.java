@@ -201,11 +201,11 @@ public class f_2 {
             // Remote config is read once fetchInterval is nonzero or fetchStatus is 1. Before that
             // the result is 0, which the caller cannot tell apart from a stored 0.
             if ( 0 != refPoint ) {
-                return com.google.firebase.remoteconfig.a_2.j().l(key);
+                return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong(key);
             }
             short refPoint2 = f_2.getFFiT();
             if ( 1 == refPoint2 ) {
-                return com.google.firebase.remoteconfig.a_2.j().l(key);
+                return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong(key);
             }
             return 0;
         } catch (Exception e) {
@@ -222,11 +222,11 @@ public class f_2 {
             long refPoint = f_2.getFLTFFi();
             // Same gate as getFiCL, with "" as the fallback value.
             if ( 0 != refPoint ) {
-                return com.google.firebase.remoteconfig.a_2.j().m(key);
+                return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString(key);
             }
             short refPoint2 = f_2.getFFiT();
             if ( 1 == refPoint2 ) {
-                return com.google.firebase.remoteconfig.a_2.j().m(key);
+                return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString(key);
             }
             return "";
         } catch (Exception e) {
@@ -719,11 +719,11 @@ public class f_2 {
             fetchDelay = 0;
         }
 
-        t9.f_2 configSettings = new t9.f_2.b_2().d(fetchDelay).c();
-        com.google.firebase.remoteconfig.a_2.j().t(configSettings);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings configSettings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(fetchDelay).build();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setConfigSettingsAsync(configSettings);
         // The failure listener keeps attempt and expirationSeconds, so a retry reuses the same
         // expiration.
-        com.google.firebase.remoteconfig.a_2.j().h()
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate()
                 .addOnSuccessListener(new f_2$l())
                 .addOnFailureListener(new f_2$k(attempt, expirationSeconds, this));
     }
