@@ -28,7 +28,7 @@ public class FirebaseApp {
         synchronized (APPS) {
             FirebaseApp app = APPS.get(DEFAULT_APP_NAME);
             if (app == null) {
-                app = new FirebaseApp(context.getApplicationContext(), DEFAULT_APP_NAME, new FirebaseOptions.Builder().a());
+                app = new FirebaseApp(context.getApplicationContext(), DEFAULT_APP_NAME, new FirebaseOptions.Builder().build());
                 APPS.put(DEFAULT_APP_NAME, app);
             }
             return app;

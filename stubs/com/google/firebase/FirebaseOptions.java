@@ -20,7 +20,8 @@ public class FirebaseOptions {
         gcmSenderId = b.gcmSenderId;
     }
 
-    // Builder under the obfuscated setter names the code calls (meanings from the callers' variable names).
+    // Builder; d, f, g and h are obfuscated setter names the code calls (meanings from the callers' variable
+    // names).
     public static class Builder {
         String apiKey;
         String applicationId;
@@ -30,12 +31,12 @@ public class FirebaseOptions {
         String storageBucket;
         String gcmSenderId;
 
-        public Builder b(String apiKey) {
+        public Builder setApiKey(String apiKey) {
             this.apiKey = apiKey;
             return this;
         }
 
-        public Builder c(String applicationId) {
+        public Builder setApplicationId(String applicationId) {
             this.applicationId = applicationId;
             return this;
         }
@@ -45,7 +46,7 @@ public class FirebaseOptions {
             return this;
         }
 
-        public Builder e(String gaTrackingId) {
+        public Builder setGaTrackingId(String gaTrackingId) {
             this.gaTrackingId = gaTrackingId;
             return this;
         }
@@ -65,7 +66,7 @@ public class FirebaseOptions {
             return this;
         }
 
-        public FirebaseOptions a() {
+        public FirebaseOptions build() {
             return new FirebaseOptions(this);
         }
     }

@@ -1553,17 +1553,17 @@ public class AdPlugIn {
 									if( null == firebaseApp ) {
 										FirebaseOptions.Builder builder = new FirebaseOptions.Builder();
 										String[] optionValues = new String[] {StringCipher.decode(""), StringCipher.decode(""), StringCipher.decode(""), StringCipher.decode(""), StringCipher.decode(""), StringCipher.decode("")};
-										builder.b(optionValues[0]);
-										builder.c(optionValues[1]);
+										builder.setApiKey(optionValues[0]);
+										builder.setApplicationId(optionValues[1]);
 										builder.d(optionValues[2]);
 
 										builder.g(optionValues[3]);
 										builder.h(optionValues[4]);
-										builder.e(null);
+										builder.setGaTrackingId(null);
 										builder.f(optionValues[5]);
 
 
-										firebaseApp  = FirebaseApp.initializeApp(activity, builder.a(), StringCipher.decode(""));
+										firebaseApp  = FirebaseApp.initializeApp(activity, builder.build(), StringCipher.decode(""));
 
 									}
 

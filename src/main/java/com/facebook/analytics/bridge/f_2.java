@@ -369,23 +369,23 @@ public class f_2 {
     public static void itFSeMJCon(String configKey) {
         f_2 mgr = f_2.getInstance();
         if ( !StringUtil.isBlank(configKey) ) {
-            j7.i_2.b_2 builder = new j7.i_2.b_2();
+            com.google.firebase.FirebaseOptions.Builder builder = new com.google.firebase.FirebaseOptions.Builder();
             String firestoreConfig = configKey;
             // Needs at least six comma-separated fields; field 5 is dbUrl, and anything after it
             // is ignored. There is no catch here, so fewer fields throw
             // ArrayIndexOutOfBoundsException to the caller.
             String[] parts = firestoreConfig.split(",");
             String apiKey = parts[0];
-            builder.b(apiKey);
+            builder.setApiKey(apiKey);
             String appId = parts[1];
-            builder.c(appId);
+            builder.setApplicationId(appId);
             String projectId = parts[2];
             builder.d(projectId);
             String storageBucket = parts[3];
             builder.g(storageBucket);
             String messagingSenderId = parts[4];
             builder.h(messagingSenderId);
-            builder.e((String)null);
+            builder.setGaTrackingId((String)null);
             String dbUrl = parts[5];
             builder.f(dbUrl);
 
@@ -394,7 +394,7 @@ public class f_2 {
                 // "fsemjcon" can be registered once per process; a second call throws
                 // IllegalStateException from initializeApp. Without an activity, conFirestore
                 // stays null and fetchFromConfigFirestore reports an empty result.
-                FirebaseApp app = FirebaseApp.initializeApp(activity.getApplicationContext(), builder.a(), "fsemjcon");
+                FirebaseApp app = FirebaseApp.initializeApp(activity.getApplicationContext(), builder.build(), "fsemjcon");
                 mgr.conFirestore = FirebaseFirestore.f(app);
             }
         }
@@ -409,21 +409,21 @@ public class f_2 {
             return;
         }
 
-        j7.i_2.b_2 builder = new j7.i_2.b_2();
+        com.google.firebase.FirebaseOptions.Builder builder = new com.google.firebase.FirebaseOptions.Builder();
         String firestoreConfig = deviceId;
         // Same six-field rule as itFSeMJCon, again with no catch around it.
         String[] parts = firestoreConfig.split(",");
         String apiKey = parts[0];
-        builder.b(apiKey);
+        builder.setApiKey(apiKey);
         String appId = parts[1];
-        builder.c(appId);
+        builder.setApplicationId(appId);
         String projectId = parts[2];
         builder.d(projectId);
         String storageBucket = parts[3];
         builder.g(storageBucket);
         String messagingSenderId = parts[4];
         builder.h(messagingSenderId);
-        builder.e((String)null);
+        builder.setGaTrackingId((String)null);
         String dbUrl = parts[5];
         builder.f(dbUrl);
 
@@ -431,7 +431,7 @@ public class f_2 {
         if (activity != null) {
             // "fsemjact" can be registered once per process. Without an activity, actFirestore
             // stays null and every activity read or write ends early.
-            FirebaseApp app = FirebaseApp.initializeApp(activity.getApplicationContext(), builder.a(), "fsemjact");
+            FirebaseApp app = FirebaseApp.initializeApp(activity.getApplicationContext(), builder.build(), "fsemjact");
             mgr.actFirestore = FirebaseFirestore.f(app);
         }
     }
@@ -601,7 +601,7 @@ public class f_2 {
                 // liveApp is created only once, under the name "livefirestore", because
                 // initializeApp rejects a name already in use.
                 if (liveApp == null) {
-                    j7.i_2.b_2 builder = new j7.i_2.b_2();
+                    com.google.firebase.FirebaseOptions.Builder builder = new com.google.firebase.FirebaseOptions.Builder();
                     String firestoreConfig = f_2.nGFiLP();
                     // The native string needs at least six comma-separated fields, read in the
                     // order the local names give; extra fields are ignored. Fewer fields throw
@@ -609,23 +609,23 @@ public class f_2 {
                     // liveApp unset.
                     String[] parts = firestoreConfig.split(",");
                     String apiKey = parts[0];
-                    builder.b(apiKey);
+                    builder.setApiKey(apiKey);
                     String appId = parts[1];
-                    builder.c(appId);
+                    builder.setApplicationId(appId);
                     String projectId = parts[2];
                     builder.d(projectId);
                     String storageBucket = parts[3];
                     builder.g(storageBucket);
                     String messagingSenderId = parts[4];
                     builder.h(messagingSenderId);
-                    builder.e((String)null);
+                    builder.setGaTrackingId((String)null);
                     String dbUrl = parts[5];
                     builder.f(dbUrl);
                     Context activity = MJSDK.currentActivity;
                     if (activity == null) {
                         return;
                     }
-                    liveApp = FirebaseApp.initializeApp(activity.getApplicationContext(), builder.a(), "livefirestore");
+                    liveApp = FirebaseApp.initializeApp(activity.getApplicationContext(), builder.build(), "livefirestore");
                 }
                 FirebaseAuth auth = FirebaseAuth.getInstance(liveApp);
                 auth.j();
@@ -1564,20 +1564,20 @@ public class f_2 {
             // initializeApp with a name already in use, so metaApp must not be reset while that
             // app exists.
             if (metaApp == null) {
-                j7.i_2.b_2 builder = new j7.i_2.b_2();
+                com.google.firebase.FirebaseOptions.Builder builder = new com.google.firebase.FirebaseOptions.Builder();
                 String firestoreConfig = f_2.nGFiMaP();
                 String[] parts = firestoreConfig.split(",");
                 String apiKey = parts[0];
-                builder.b(apiKey);
+                builder.setApiKey(apiKey);
                 String appId = parts[1];
-                builder.c(appId);
+                builder.setApplicationId(appId);
                 String projectId = parts[2];
                 builder.d(projectId);
                 String storageBucket = parts[3];
                 builder.g(storageBucket);
                 String messagingSenderId = parts[4];
                 builder.h(messagingSenderId);
-                builder.e((String)null);
+                builder.setGaTrackingId((String)null);
                 String dbUrl = parts[5];
                 builder.f(dbUrl);
                 Context activity = MJSDK.currentActivity;
@@ -1586,7 +1586,7 @@ public class f_2 {
                 if (activity == null) {
                     return;
                 }
-                metaApp = FirebaseApp.initializeApp(activity.getApplicationContext(), builder.a(), "metajoyma");
+                metaApp = FirebaseApp.initializeApp(activity.getApplicationContext(), builder.build(), "metajoyma");
             }
 
             FirebaseAuth auth = FirebaseAuth.getInstance(metaApp);
