@@ -1,7 +1,6 @@
 // Working replacement for Firebase Cloud Messaging: the registration token is made once and kept in
 // <files dir>/firebase/messaging/token; the first time it is made it goes to the app's messaging service as
-// a new token. send() delivers a message (a data map) locally to that service. Obfuscated names the code
-// calls: l() getInstance, o() the token.
+// a new token. send() delivers a message (a data map) locally to that service.
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -28,14 +27,14 @@ public class FirebaseMessaging {
         this.context = context;
     }
 
-    public static synchronized FirebaseMessaging l() {
+    public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
             instance = new FirebaseMessaging(FirebaseApp.getInstance().getApplicationContext());
         }
         return instance;
     }
 
-    public Task<String> o() {
+    public Task<String> getToken() {
         try {
             File file = new File(new File(new File(context.getFilesDir(), "firebase"), "messaging"), "token");
             if (!file.isFile()) {

@@ -75,7 +75,7 @@ public class FcmMessagService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         Log.d(TAG, com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")+ token);
-        FirebaseMessaging.l().o();
+        FirebaseMessaging.getInstance().getToken();
 
         sendRegistrationToServer(token);
     }
