@@ -1,5 +1,5 @@
-// Working replacement for Cloud Firestore: a collection. Obfuscated names the code calls: y(id) document,
-// x(field, values) the documents whose field holds one of the values.
+// Working replacement for Cloud Firestore: a collection. Obfuscated name the code calls: x(field, values) the
+// documents whose field holds one of the values.
 package com.google.firebase.firestore;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ public class CollectionReference extends Query {
         super(db, parts, null, null);
     }
 
-    public DocumentReference y(String documentId) {
+    public DocumentReference document(String documentId) {
         List<String> documentParts = new ArrayList<>(parts);
         documentParts.addAll(FirebaseFirestore.segments(documentId));
         if (documentParts.size() % 2 != 0) {

@@ -1,5 +1,5 @@
-// Working replacement for Cloud Firestore: one document. Obfuscated names the code calls: g() get,
-// h(source) get, p(data) set, s(data) set merging into the document.
+// Working replacement for Cloud Firestore: one document; update(data) merges the fields into it (here also
+// when the document does not exist yet). A read from any source reads the one local store.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -35,19 +35,11 @@ public class DocumentReference {
         }
     }
 
-    public Task<DocumentSnapshot> g() {
+    public Task<DocumentSnapshot> get(Source source) {
         return get();
     }
 
-    public Task<DocumentSnapshot> h(Source source) {
-        return get();
-    }
-
-    public Task<Void> p(Object data) {
-        return set(data);
-    }
-
-    public Task<Void> s(Map<String, Object> data) {
+    public Task<Void> update(Map<String, Object> data) {
         try {
             db.write(db.fileOf(parts), data, true);
             return Tasks.forResult(null);

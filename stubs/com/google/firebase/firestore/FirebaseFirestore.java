@@ -1,6 +1,5 @@
 // Working replacement for Cloud Firestore: documents are JSON files under
 // <files dir>/firebase/<app>/firestore/<collection>/<document>.json (nested collections as directories).
-// Obfuscated names the code calls: f(app) getInstance, b(path) document, a(path) collection.
 package com.google.firebase.firestore;
 
 import com.google.firebase.FirebaseApp;
@@ -38,10 +37,6 @@ public class FirebaseFirestore {
         }
     }
 
-    public static FirebaseFirestore f(FirebaseApp app) {
-        return getInstance(app);
-    }
-
     // A document path has an even number of segments ("collection/document").
     public DocumentReference document(String documentPath) {
         List<String> parts = segments(documentPath);
@@ -60,14 +55,6 @@ public class FirebaseFirestore {
                     + collectionPath + " has " + parts.size());
         }
         return new CollectionReference(this, parts);
-    }
-
-    public DocumentReference b(String documentPath) {
-        return document(documentPath);
-    }
-
-    public CollectionReference a(String collectionPath) {
-        return collection(collectionPath);
     }
 
     static List<String> segments(String path) {

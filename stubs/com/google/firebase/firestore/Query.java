@@ -1,5 +1,5 @@
 // Working replacement for Cloud Firestore: the documents of a collection, optionally those whose field holds
-// one of the given values. Obfuscated names the code calls: g() get, h(source) get.
+// one of the given values. A read from any source reads the one local store.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -61,11 +61,7 @@ public class Query {
         return false;
     }
 
-    public Task<QuerySnapshot> g() {
-        return get();
-    }
-
-    public Task<QuerySnapshot> h(Source source) {
+    public Task<QuerySnapshot> get(Source source) {
         return get();
     }
 }

@@ -338,7 +338,7 @@ public class f_2 {
                 if (collectionPath != null && !collectionPath.isEmpty()) {
                     if (!docPath.isEmpty()) {
                         if (data != null && data.size() > 0) {
-                            FirebaseFirestore.f(mgr.liveApp).b(collectionPath + "/" + docPath).p(data)
+                            FirebaseFirestore.getInstance(mgr.liveApp).document(collectionPath + "/" + docPath).set(data)
                                     .addOnSuccessListener(new UserDataWriteSuccessListener())
                                     .addOnFailureListener(new EmptyFailureListenerThree());
                         }
@@ -395,7 +395,7 @@ public class f_2 {
                 // IllegalStateException from initializeApp. Without an activity, conFirestore
                 // stays null and fetchFromConfigFirestore reports an empty result.
                 FirebaseApp app = FirebaseApp.initializeApp(activity.getApplicationContext(), builder.build(), "fsemjcon");
-                mgr.conFirestore = FirebaseFirestore.f(app);
+                mgr.conFirestore = FirebaseFirestore.getInstance(app);
             }
         }
     }
@@ -432,7 +432,7 @@ public class f_2 {
             // "fsemjact" can be registered once per process. Without an activity, actFirestore
             // stays null and every activity read or write ends early.
             FirebaseApp app = FirebaseApp.initializeApp(activity.getApplicationContext(), builder.build(), "fsemjact");
-            mgr.actFirestore = FirebaseFirestore.f(app);
+            mgr.actFirestore = FirebaseFirestore.getInstance(app);
         }
     }
 
@@ -853,8 +853,8 @@ public class f_2 {
             if (MJSDK.getIsUseFiFL() && appReady && liveApp != null) {
                 // A blank id skips the read; otherwise the document is "userandroid/<id>".
                 if (backup != null && !backup.isEmpty()) {
-                    FirebaseFirestore db = FirebaseFirestore.f(liveApp);
-                    db.b("userandroid/" + backup).g().addOnSuccessListener(new DocumentSnapshotListener())
+                    FirebaseFirestore db = FirebaseFirestore.getInstance(liveApp);
+                    db.document("userandroid/" + backup).get().addOnSuccessListener(new DocumentSnapshotListener())
                             .addOnFailureListener(new EmptyFailureListenerTwo());
                 }
             }
@@ -866,8 +866,8 @@ public class f_2 {
     public final void fetchCommonConfigDoc() {
         try {
             if (MJSDK.getIsUseFiFL() && appReady && liveApp != null) {
-                FirebaseFirestore db = FirebaseFirestore.f(liveApp);
-                db.a("commoncfg").g().addOnSuccessListener(new CommonConfigSuccessListener())
+                FirebaseFirestore db = FirebaseFirestore.getInstance(liveApp);
+                db.collection("commoncfg").get().addOnSuccessListener(new CommonConfigSuccessListener())
                         .addOnFailureListener(new EmptyFailureListener());
             }
 
@@ -2194,7 +2194,7 @@ public class f_2 {
             if (c_2.iNCn() > 0) {
                 // Source.SERVER forces a server read, so this fails instead of returning cached
                 // data when the server cannot be reached.
-                conFirestore.a(key).y(documentId).h(Source.SERVER)
+                conFirestore.collection(key).document(documentId).get(Source.SERVER)
                         .addOnSuccessListener(new f_2$i())
                         .addOnFailureListener(new f_2$g());
             } else {
@@ -2254,9 +2254,9 @@ public class f_2 {
                 // The collection is "amazon" when getIsAmaP() is positive, else "android".
                 // Source.SERVER makes the read go to the server instead of being answered from the
                 // local cache.
-                actFirestore.a(MJSDK.getIsAmaP() > 0 ? "amazon" : "android")
+                actFirestore.collection(MJSDK.getIsAmaP() > 0 ? "amazon" : "android")
                         .x(deviceHash, Arrays.asList(creditKey.split(",")))
-                        .h(Source.SERVER)
+                        .get(Source.SERVER)
                         .addOnSuccessListener(new f_2$b(deviceHash, creditKey))
                         .addOnFailureListener(new f_2$a(recordErrorArgs, f_2.this, deviceHash, creditKey));
             } else if (recordErrorArgs < 5) {
@@ -2294,8 +2294,8 @@ public class f_2 {
         if (c_2.iNCn() > 0) {
             // The parse flags are the defaults with the UseBigDecimal bit cleared, and the
             // resulting map becomes the document body.
-            actFirestore.a(MJSDK.getIsAmaP() > 0 ? "amazon" : "android").y(cfgDoc)
-                    .s((Map) JSON.parseObject(ccid, com.alibaba.fastjson.JSONObject.class, JSON.DEFAULT_PARSER_FEATURE & ~Feature.UseBigDecimal.getMask()))
+            actFirestore.collection(MJSDK.getIsAmaP() > 0 ? "amazon" : "android").document(cfgDoc)
+                    .update((Map) JSON.parseObject(ccid, com.alibaba.fastjson.JSONObject.class, JSON.DEFAULT_PARSER_FEATURE & ~Feature.UseBigDecimal.getMask()))
                     .addOnSuccessListener(new f_2$f())
                     .addOnFailureListener(new f_2$e(recordErrorArgs, f_2.this, cfgDoc, ccid));
         } else {
@@ -2335,8 +2335,8 @@ public class f_2 {
             return;
         }
         if (c_2.iNCn() > 0) {
-            actFirestore.a(MJSDK.getIsAmaP() > 0 ? "amazon" : "android").y(cfgDoc)
-                    .p(JSON.parseObject(ccid, com.alibaba.fastjson.JSONObject.class, JSON.DEFAULT_PARSER_FEATURE & ~Feature.UseBigDecimal.getMask()))
+            actFirestore.collection(MJSDK.getIsAmaP() > 0 ? "amazon" : "android").document(cfgDoc)
+                    .set(JSON.parseObject(ccid, com.alibaba.fastjson.JSONObject.class, JSON.DEFAULT_PARSER_FEATURE & ~Feature.UseBigDecimal.getMask()))
                     .addOnSuccessListener(new f_2$d())
                     .addOnFailureListener(new f_2$c(recordErrorArgs, f_2.this, cfgDoc, ccid));
         } else {
