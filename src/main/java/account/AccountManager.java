@@ -15,7 +15,7 @@ public final class AccountManager {
 
     public static AccountManager getInstance() {
         try {
-            FirebaseUser user = FirebaseAuth.getInstance().e();
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             instance.userId = user == null ? "" : user.getUid();
         } catch (Exception e) {
             instance.userId = "";

@@ -31,7 +31,7 @@ public final class ForceDownloadCredentialListener implements OnCompleteListener
         if (f_2.getSignedInStatic(this.owner)) {
             f_2.downloadGameFileStatic(this.owner, this.storage, this.filename, this.localPath, true);
         } else {
-            f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            f_2.getFirebaseAuth(this.owner).signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public final void onComplete(@NonNull Task<Object> task) {
                     TaskResults.recordSignedIn(task, owner);

@@ -27,7 +27,7 @@ public final class InfoboxVersionCredentialListener implements OnCompleteListene
         if (f_2.getSignedInStatic(this.owner)) {
             f_2.syncInfoboxStatic(this.owner, this.gameId);
         } else {
-            f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            f_2.getFirebaseAuth(this.owner).signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public final void onComplete(@NonNull Task<Object> task) {
                     TaskResults.recordSignedIn(task, owner);

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * On a false f_2.getSignedInStatic(manager), waits on the task from f_2.getFirebaseAuth(manager).h() and checks
+ * On a false f_2.getSignedInStatic(manager), waits on the task from f_2.getFirebaseAuth(manager).signInAnonymously() and checks
  * again.
  */
 public final class ChainedLoginListener implements OnCompleteListener<Object> {
@@ -27,7 +27,7 @@ public final class ChainedLoginListener implements OnCompleteListener<Object> {
         if (f_2.getSignedInStatic(this.manager)) {
             f_2.readUserScoresStatic(this.manager, this.key, this.value);
         } else {
-            f_2.getFirebaseAuth(manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            f_2.getFirebaseAuth(manager).signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public void onComplete(@NonNull Task<Object> task) {
                     TaskResults.recordSignedIn(task, ChainedLoginListener.this.manager);

@@ -30,7 +30,7 @@ public final class ChainedRegisterListener implements OnCompleteListener<Object>
         if (f_2.getSignedInStatic(this.manager)) {
             f_2.downloadGameFileWithMetaStatic(this.manager, this.key, this.name, this.value);
         } else {
-            f_2.getFirebaseAuth(this.manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            f_2.getFirebaseAuth(this.manager).signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public void onComplete(@NonNull Task<Object> task) {
                     TaskResults.recordSignedIn(task, ChainedRegisterListener.this.manager);

@@ -11,7 +11,7 @@ public final class CrashUploadSuccessListener implements OnSuccessListener {
     * Logs success only. Nothing is retried or removed after the upload.
     */
    public final void onSuccess(Object obj) {
-      com.google.firebase.storage.t_2.b_2 snapshot = (com.google.firebase.storage.t_2.b_2) obj;
+      com.google.firebase.storage.UploadTask.TaskSnapshot snapshot = (com.google.firebase.storage.UploadTask.TaskSnapshot) obj;
       LogUtil.logDebug("ulFiEF success");
    }
 }

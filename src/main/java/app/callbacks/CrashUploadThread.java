@@ -25,7 +25,7 @@ public final class CrashUploadThread extends Thread {
       super.run();
       this.setName("MJFbUFE");
       // Fetched outside the try, so an exception here is not caught by the handler below.
-      com.google.firebase.storage.g_2 storageRoot = com.google.firebase.storage.c_2.f().k();
+      com.google.firebase.storage.StorageReference storageRoot = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
 
       try {
          File file = new File(this.filePath);
@@ -54,7 +54,7 @@ public final class CrashUploadThread extends Thread {
          String path = this.remoteDir + "/exception/android/" + h_2.getInstance().MJgVe() + "/" + year + "/" + month + "/" + day + "/" + uri.getLastPathSegment();
          // The upload runs asynchronously. This thread ends right away, and the outcome arrives
          // only through the two listeners.
-         com.google.firebase.storage.n_2 uploadTask = storageRoot.a(path).r(uri);
+         com.google.firebase.storage.StorageTask uploadTask = storageRoot.child(path).putFile(uri);
          uploadTask.addOnSuccessListener(new CrashUploadSuccessListener());
          uploadTask.addOnFailureListener(new CrashUploadFailureListener());
       } catch (Exception e) {

@@ -21,7 +21,7 @@ public final class DownloadSuccessListener implements OnSuccessListener
      */
     @Override
     public final void onSuccess(final Object o) {
-        final com.google.firebase.storage.b_2.a_2 state = (com.google.firebase.storage.b_2.a_2) o;
+        final com.google.firebase.storage.FileDownloadTask.TaskSnapshot state = (com.google.firebase.storage.FileDownloadTask.TaskSnapshot) o;
         LogUtil.logDebug("downloadGameFile success");
         owner.versionCache =this.version;
         f_2.reportDownloadFileSuccess();

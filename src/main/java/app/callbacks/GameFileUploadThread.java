@@ -8,9 +8,9 @@ import com.calratec.sdk.utils.LogUtil;
 import com.facebook.analytics.bridge.f_2;
 import com.facebook.analytics.bridge.h_2;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.storage.c_2;
-import com.google.firebase.storage.g_2;
-import com.google.firebase.storage.n_2;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
 
 import java.io.File;
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public final class GameFileUploadThread extends Thread
     public final void run() {
         super.run();
         setName("MJFbUF");
-        final com.google.firebase.storage.g_2 storageReference = c_2.f().k();
+        final com.google.firebase.storage.StorageReference storageReference = FirebaseStorage.getInstance().getReference();
         JSONObject json=null;
         try {
             json = new JSONObject(this.objectJson);
@@ -83,28 +83,28 @@ public final class GameFileUploadThread extends Thread
 
             // For example, storagePath "games", id "u1" and local file "/data/save.dat" give
             // "games/files/u1/save.dat".
-            final g_2 reference = storageReference.a(this.storagePath + "/files/" + f_2.getScoresKey(this.manager) + "/" + fileUri.getLastPathSegment());
-            final com.google.firebase.storage.f_2.b_2 builder = new com.google.firebase.storage.f_2.b_2();
+            final StorageReference reference = storageReference.child(this.storagePath + "/files/" + f_2.getScoresKey(this.manager) + "/" + fileUri.getLastPathSegment());
+            final com.google.firebase.storage.StorageMetadata.Builder builder = new com.google.firebase.storage.StorageMetadata.Builder();
             final long l = 1L;
             // Next version: with local 3 and remote 5, useMaxVersion gives 6, and otherwise 4.
             if (this.useMaxVersion) {
-                builder.i("version", String.valueOf(l + Math.max(this.localVersion, this.remoteVersion)));
+                builder.setCustomMetadata("version", String.valueOf(l + Math.max(this.localVersion, this.remoteVersion)));
             } else {
-                builder.i("version", String.valueOf(this.localVersion + l));
+                builder.setCustomMetadata("version", String.valueOf(this.localVersion + l));
 
             }
             if (!this.objectJson.isEmpty() && null != json) {
                 final Iterator iterator = json.keys();
                 while (iterator.hasNext()) {
                     final String key = (String) iterator.next();
-                    builder.i(key, json.optString(key));
+                    builder.setCustomMetadata(key, json.optString(key));
                 }
             }
-            final n_2 state = reference.s(tmpUri, builder.a());
+            final StorageTask state = reference.putFile(tmpUri, builder.build());
             state.addOnSuccessListener(new OnSuccessListener() {
                 @Override
                 public final void onSuccess(final Object o) {
-                    final com.google.firebase.storage.t_2.b_2 metadata = (com.google.firebase.storage.t_2.b_2) o;
+                    final com.google.firebase.storage.UploadTask.TaskSnapshot metadata = (com.google.firebase.storage.UploadTask.TaskSnapshot) o;
                     LogUtil.logDebug("uploadGameFile success");
                     // Stores the same version written to the metadata, and only after the upload
                     // succeeds.

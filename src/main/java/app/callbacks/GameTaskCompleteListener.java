@@ -22,7 +22,7 @@ public final class GameTaskCompleteListener implements OnCompleteListener<Object
     }
 
     /**
-     * handleTask always runs first. If the signed-in check fails, the task from getFirebaseAuth(owner).h()
+     * handleTask always runs first. If the signed-in check fails, the task from getFirebaseAuth(owner).signInAnonymously()
      * is awaited and the check is repeated once. A second failure calls reportInfoboxGetUpdateFailedStatic instead of
      * infoboxDocStatic.
      */
@@ -32,7 +32,7 @@ public final class GameTaskCompleteListener implements OnCompleteListener<Object
         if (f_2.getSignedInStatic(this.owner)) {
             f_2.infoboxDocStatic(owner, gameId, path);
         } else {
-            f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            f_2.getFirebaseAuth(this.owner).signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public final void onComplete(@NonNull final Task<Object> task) {
                     TaskResults.recordSignedIn(task, GameTaskCompleteListener.this.owner);

@@ -23,7 +23,7 @@ public final class IntTaskCompleteListener implements OnCompleteListener<Object>
     /**
      * handleTask runs first. On a passing signed-in check, resultCode, owner, gameId and
      * getRankKeyStatic(owner), read at call time, are passed on. Otherwise the check is repeated once after
-     * getFirebaseAuth(owner).h(), and a second failure does nothing.
+     * getFirebaseAuth(owner).signInAnonymously(), and a second failure does nothing.
      */
     @Override
     public final void onComplete(@NonNull final Task<Object> task) {
@@ -31,7 +31,7 @@ public final class IntTaskCompleteListener implements OnCompleteListener<Object>
         if (f_2.getSignedInStatic(this.owner)) {
             f_2.writeScoresStatic(this.resultCode, this.owner, this.gameId, f_2.getRankKeyStatic(this.owner));
         } else {
-            f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            f_2.getFirebaseAuth(this.owner).signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public final void onComplete(@NonNull final Task<Object> task) {
                     TaskResults.recordSignedIn(task, IntTaskCompleteListener.this.owner);

@@ -27,7 +27,7 @@ public final class ReportFailureListener implements OnCompleteListener<Object> {
          // value are dropped without any report.
          f_2.deleteGameFileStaticWithPath(this.owner, this.key, this.value);
       } else {
-         f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+         f_2.getFirebaseAuth(this.owner).signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
             @Override public final void onComplete(@NonNull Task<Object> task) {
                TaskResults.recordSignedIn(task, owner);
                if (f_2.getSignedInStatic(owner)) {

@@ -28,7 +28,7 @@ public final class ReportRetryListener implements OnCompleteListener<Object> {
       } else {
          // There is a single retry. If the second task also fails the check, key and value are
          // dropped without any report.
-         f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+         f_2.getFirebaseAuth(this.owner).signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
             @Override public final void onComplete(@NonNull Task<Object> task) {
                TaskResults.recordSignedIn(task, owner);
                if (f_2.getSignedInStatic(owner)) {

@@ -26,7 +26,7 @@ public final class RetryLoginListener implements OnCompleteListener<Object> {
         if (f_2.getSignedInStatic(this.manager)) {
             f_2.checkRemoteVersionMetaStatic(this.manager, this.key, this.value);
         } else {
-            f_2.getFirebaseAuth(this.manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            f_2.getFirebaseAuth(this.manager).signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public void onComplete(@NonNull Task<Object> task) {
                     TaskResults.recordSignedIn(task, RetryLoginListener.this.manager);

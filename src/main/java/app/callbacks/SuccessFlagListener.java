@@ -22,7 +22,7 @@ public final class SuccessFlagListener implements OnCompleteListener<Object> {
       if (!task.isSuccessful()) {
          // Only the retry's result is recorded. No pending call follows, and a second failure
          // starts no further attempt.
-         f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+         f_2.getFirebaseAuth(this.owner).signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
             @Override public final void onComplete(@NonNull Task<Object> task) {
                TaskResults.recordSignedIn(task, owner);
             }

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * On a false f_2.getSignedInStatic(manager), waits on the task from f_2.getFirebaseAuth(manager).h() and checks once
+ * On a false f_2.getSignedInStatic(manager), waits on the task from f_2.getFirebaseAuth(manager).signInAnonymously() and checks once
  * more before giving up.
  */
 public final class TokenLoginListener implements OnCompleteListener<Object> {
@@ -26,7 +26,7 @@ public final class TokenLoginListener implements OnCompleteListener<Object> {
         if (f_2.getSignedInStatic(this.manager)) {
             f_2.readScoresStatic(this.manager, this.token);
         } else {
-            f_2.getFirebaseAuth(this.manager).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            f_2.getFirebaseAuth(this.manager).signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public void onComplete(@NonNull Task<Object> task) {
                     TaskResults.recordSignedIn(task, TokenLoginListener.this.manager);

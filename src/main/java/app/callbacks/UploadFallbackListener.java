@@ -31,7 +31,7 @@ public final class UploadFallbackListener implements OnCompleteListener<Object> 
       } else {
          // Only one retry. Unlike the report listeners, a second failed check is handed to reportDownloadFileFailedNow
          // rather than dropped.
-         f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+         f_2.getFirebaseAuth(this.owner).signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
             @Override public final void onComplete(@NonNull Task<Object> task) {
                TaskResults.recordSignedIn(task, owner);
                if (f_2.getSignedInStatic(owner)) {

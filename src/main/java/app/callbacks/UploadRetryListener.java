@@ -30,7 +30,7 @@ public final class UploadRetryListener implements OnCompleteListener<Object> {
       } else {
          // There is only one extra attempt. If it also fails the check, nothing runs and nothing
          // is reported.
-         f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+         f_2.getFirebaseAuth(this.owner).signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
             @Override public final void onComplete(@NonNull Task<Object> task) {
                TaskResults.recordSignedIn(task, owner);
                if (f_2.getSignedInStatic(owner)) {

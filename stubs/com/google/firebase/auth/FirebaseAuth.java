@@ -1,6 +1,6 @@
 // Stand-in for Firebase Auth: a plain sign-in stand-in. Anonymous and credential sign-ins succeed with a
-// local fake account; the result arrives on the main looper. Obfuscated names the code calls: e() current
-// user, f()/h() anonymous sign-in, g()/i() sign-in with a credential, j() a no-op setup call.
+// local fake account; the result arrives on the main looper. Obfuscated names the code calls: h() (AdPlugIn
+// calls it before reading the current user; here an anonymous sign-in), j() a no-op setup call.
 package com.google.firebase.auth;
 
 import android.os.Handler;
@@ -42,24 +42,16 @@ public class FirebaseAuth {
     }
 
     // Current user, or null when nobody is signed in.
-    public FirebaseUser e() {
+    public FirebaseUser getCurrentUser() {
         return currentUser;
     }
 
-    public Task<AuthResult> f() {
+    public Task<AuthResult> signInAnonymously() {
         return signIn(null);
-    }
-
-    public Task<AuthResult> g(AuthCredential credential) {
-        return signIn(credential);
     }
 
     public Task<AuthResult> h() {
         return signIn(null);
-    }
-
-    public Task<AuthResult> i(AuthCredential credential) {
-        return signIn(credential);
     }
 
     public void j() {

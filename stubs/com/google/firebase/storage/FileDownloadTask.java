@@ -1,7 +1,7 @@
 // Working replacement for Firebase Cloud Storage: a download of an object into a local file.
 package com.google.firebase.storage;
 
-public class FileDownloadTask extends n_2<FileDownloadTask.TaskSnapshot> {
+public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot> {
     TaskSnapshot snapshot(long bytes) {
         return new TaskSnapshot(bytes);
     }

@@ -1,6 +1,6 @@
 // Working replacement for Firebase Cloud Storage: objects are files under
 // <files dir>/firebase/<app>/storage/objects/<path>, each with its custom metadata in
-// <files dir>/firebase/<app>/storage/meta/<path>.json. Obfuscated names of this class: c_2 and d.
+// <files dir>/firebase/<app>/storage/meta/<path>.json.
 package com.google.firebase.storage;
 
 import com.google.firebase.FirebaseApp;
@@ -10,8 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FirebaseStorage {
-    private static final Map<String, c_2> INSTANCES = new HashMap<>();
-    private static d defaultOld;
+    private static final Map<String, FirebaseStorage> INSTANCES = new HashMap<>();
 
     final File objects;
     final File meta;
@@ -22,26 +21,19 @@ public class FirebaseStorage {
         meta = new File(dir, "meta");
     }
 
-    static c_2 forApp(FirebaseApp app) {
+    public static FirebaseStorage getInstance(FirebaseApp app) {
         synchronized (INSTANCES) {
-            c_2 storage = INSTANCES.get(app.getName());
+            FirebaseStorage storage = INSTANCES.get(app.getName());
             if (storage == null) {
-                storage = new c_2(app);
+                storage = new FirebaseStorage(app);
                 INSTANCES.put(app.getName(), storage);
             }
             return storage;
         }
     }
 
-    static synchronized d forDefaultOld() {
-        if (defaultOld == null) {
-            defaultOld = new d(FirebaseApp.getInstance());
-        }
-        return defaultOld;
-    }
-
     public static FirebaseStorage getInstance() {
-        return forApp(FirebaseApp.getInstance());
+        return getInstance(FirebaseApp.getInstance());
     }
 
     public StorageReference getReference() {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Storage: a failed storage operation with its error code
-// (-13010 object not found). j() is the obfuscated name of getErrorCode().
+// (-13010 object not found).
 package com.google.firebase.storage;
 
 public class StorageException extends Exception {
@@ -15,10 +15,6 @@ public class StorageException extends Exception {
     }
 
     public int getErrorCode() {
-        return errorCode;
-    }
-
-    public int j() {
         return errorCode;
     }
 }

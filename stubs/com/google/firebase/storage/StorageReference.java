@@ -1,5 +1,5 @@
-// Working replacement for Firebase Cloud Storage: a path in the bucket; reads metadata, downloads to a file,
-// uploads a file with custom metadata. A missing object fails with StorageException -13010.
+// Working replacement for Firebase Cloud Storage: a path in the bucket; reads metadata, deletes, downloads to
+// a file, uploads a file (with custom metadata). A missing object fails with StorageException -13010.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -50,8 +50,23 @@ public class StorageReference {
         }
     }
 
-    public t_2 putFile(Uri file, StorageMetadata metadata) {
-        t_2 task = new t_2();
+    public Task<Void> delete() {
+        if (!objectFile().isFile()) {
+            return Tasks.forException(new StorageException(StorageException.ERROR_OBJECT_NOT_FOUND, "Object does not exist at location: " + path));
+        }
+        objectFile().delete();
+        metaFile().delete();
+        return Tasks.forResult(null);
+    }
+
+    public UploadTask putFile(Uri file) {
+        UploadTask task = new UploadTask();
+        upload(task, file, null);
+        return task;
+    }
+
+    public UploadTask putFile(Uri file, StorageMetadata metadata) {
+        UploadTask task = new UploadTask();
         upload(task, file, metadata == null ? null : metadata.custom);
         return task;
     }
@@ -100,7 +115,7 @@ public class StorageReference {
         }
     }
 
-    void upload(t_2 task, Uri file, Map<String, String> custom) {
+    void upload(UploadTask task, Uri file, Map<String, String> custom) {
         try {
             File target = objectFile();
             target.getParentFile().mkdirs();
@@ -116,7 +131,7 @@ public class StorageReference {
             metaFile.getParentFile().mkdirs();
             Files.write(metaFile.toPath(), new JSONObject(custom == null ? new HashMap<String, String>() : custom).toString()
                     .getBytes(StandardCharsets.UTF_8));
-            task.finish(new t_2.b_2(target.length()), null);
+            task.finish(new UploadTask.TaskSnapshot(target.length()), null);
         } catch (Exception e) {
             task.finish(null, new StorageException(StorageException.ERROR_UNKNOWN, e.getMessage()));
         }

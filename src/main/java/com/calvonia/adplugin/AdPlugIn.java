@@ -707,16 +707,16 @@ public class AdPlugIn {
 
     static void uploadFile(final String arg1, final String arg2, final String uniqueID, final boolean arg3) {
         if (storageEnabled && !getValueByType().isEmpty() && firebaseEnabled) {
-            final com.google.firebase.storage.k firbaseStorage = com.google.firebase.storage.d.d().i();
-            com.google.firebase.storage.k fileRef = firbaseStorage.a(arg1 + com.solbevio.puzzlegame.fc.StringDecoder.decode("")
+            final com.google.firebase.storage.StorageReference firbaseStorage = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
+            com.google.firebase.storage.StorageReference fileRef = firbaseStorage.child(arg1 + com.solbevio.puzzlegame.fc.StringDecoder.decode("")
                     + getValueByType() + com.solbevio.puzzlegame.fc.StringDecoder.decode("")
                     + Uri.fromFile(new File(arg2)).getLastPathSegment());
 
-            fileRef.h().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.storage.j>() {
+            fileRef.getMetadata().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.storage.StorageMetadata>() {
                 @Override
-                public void onSuccess(com.google.firebase.storage.j storageMetadata) {
+                public void onSuccess(com.google.firebase.storage.StorageMetadata storageMetadata) {
                     Log.i(com.solbevio.puzzlegame.fc.StringDecoder.decode(""), com.solbevio.puzzlegame.fc.StringDecoder.decode(""));
-                    String s = storageMetadata.w(com.solbevio.puzzlegame.fc.StringDecoder.decode(""));
+                    String s = storageMetadata.getCustomMetadata(com.solbevio.puzzlegame.fc.StringDecoder.decode(""));
                     long l = Long.parseLong(s);
                     downloadCloudSave(arg1, arg2, uniqueID, l, arg3);
                 }
@@ -1505,7 +1505,7 @@ public class AdPlugIn {
 							if( isGooglePlayServicesAvailable2() ) {
 								firebaseAuth = FirebaseAuth.getInstance();
 								firebaseAuth.h();
-								if (null == firebaseAuth.e()) {
+								if (null == firebaseAuth.getCurrentUser()) {
 									if (facebookEnabled) {
 										AccessToken accessToken = AccessToken.f();
 										if (null != accessToken) {
@@ -1515,7 +1515,7 @@ public class AdPlugIn {
 														public void onComplete(Task<Object> task) {
 															firebaseLoggedIn = task.isSuccessful();
 															if (!task.isSuccessful()) {
-																firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+																firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 																	public void onComplete(Task<Object> task) {
 																		firebaseLoggedIn = task.isSuccessful();
 																	}
@@ -1524,14 +1524,14 @@ public class AdPlugIn {
 														}
 													});
 										} else {
-											firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+											firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 												public void onComplete(Task<Object> task) {
 													firebaseLoggedIn = task.isSuccessful();
 												}
 											});
 										}
 									} else {
-										firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+										firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 											public void onComplete(Task<Object> task) {
 												firebaseLoggedIn = task.isSuccessful();
 											}
@@ -1569,8 +1569,8 @@ public class AdPlugIn {
 
 									FirebaseAuth auth  = FirebaseAuth.getInstance(firebaseApp);
 									auth.h();
-									if (null == auth.e()) {
-										auth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+									if (null == auth.getCurrentUser()) {
+										auth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 											public void onComplete(Task<Object> task) {
 												firestoreReady = task.isSuccessful();
 												processPendingRequest();
@@ -2784,7 +2784,7 @@ public class AdPlugIn {
 
     private static boolean isUseA = true;
     static FirebaseAuth mAuth;
-    private static com.google.firebase.storage.c task_downLoad;
+    private static com.google.firebase.storage.FileDownloadTask task_downLoad;
     private static boolean isFireBaseInited;
     private static boolean isFacebookInited;
     private static boolean isSetCPL;
@@ -2967,7 +2967,7 @@ public class AdPlugIn {
 
     public static int cancelDownloadFirebaseFile() {
         if (task_downLoad != null) {
-            return task_downLoad.K() ? 1 : 0;
+            return task_downLoad.cancel() ? 1 : 0;
         } else {
             return 1;
         }
@@ -3124,14 +3124,14 @@ public class AdPlugIn {
 
         mAuth = FirebaseAuth.getInstance();
         mAuth.h();
-        if (mAuth.e() == null) {
+        if (mAuth.getCurrentUser() == null) {
             if (facebookEnabled && isFacebookInited) {
                 final AccessToken token = AccessToken.f();
                 if (token != null) {
-                    mAuth.g(com.google.firebase.auth.a_2.a(token.p())).addOnCompleteListener(
+                    mAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(token.p())).addOnCompleteListener(
                             new AdPlugIn.FirebaseLoginListener(filePath, fileName, apkName));
                 } else {
-                    mAuth.f().addOnCompleteListener(
+                    mAuth.signInAnonymously().addOnCompleteListener(
                             new OnCompleteListener<Object>() {
                                 @Override
                                 public void onComplete(
@@ -3148,7 +3148,7 @@ public class AdPlugIn {
                             });
                 }
             } else {
-                mAuth.f().addOnCompleteListener(
+                mAuth.signInAnonymously().addOnCompleteListener(
                         new OnCompleteListener<Object>() {
                             @Override
                             public void onComplete(Task<Object> task)
@@ -3190,19 +3190,19 @@ public class AdPlugIn {
 
     static void uploadFirebaseFile2(final String filePath, final String fileName) {
         if (storageEnabled && !getValueByType().isEmpty() && firebaseEnabled) {
-            final com.google.firebase.storage.k baseStorage = com.google.firebase.storage.d.d().i();
+            final com.google.firebase.storage.StorageReference baseStorage = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
             File localFile = new File(fileName);
             Uri fileUri = Uri.fromFile(localFile);
-            baseStorage.a(filePath + StringDecoder.decode("") + getValueByType()
-                    + StringDecoder.decode("") + fileUri.getLastPathSegment()).h()
-                    .addOnSuccessListener(new OnSuccessListener<com.google.firebase.storage.j>() {
+            baseStorage.child(filePath + StringDecoder.decode("") + getValueByType()
+                    + StringDecoder.decode("") + fileUri.getLastPathSegment()).getMetadata()
+                    .addOnSuccessListener(new OnSuccessListener<com.google.firebase.storage.StorageMetadata>() {
                 @Override
-                public void onSuccess(com.google.firebase.storage.j metadata)
+                public void onSuccess(com.google.firebase.storage.StorageMetadata metadata)
                 {
                     Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
                     final long savedTime = activity.getSharedPreferences(StringDecoder.decode(""), 0)
                             .getLong(getValueByType() + StringDecoder.decode(""), 0L);
-                    if (Long.parseLong(metadata.w(StringDecoder.decode(""))) <= savedTime) {
+                    if (Long.parseLong(metadata.getCustomMetadata(StringDecoder.decode(""))) <= savedTime) {
                         dispatchIntCallback(0);
                     } else {
                         dispatchIntCallback(1);
@@ -3558,7 +3558,7 @@ public class AdPlugIn {
             } else {
                 firebaseAuth = FirebaseAuth.getInstance();
                 firebaseAuth.h();
-                if (firebaseAuth.e() == null) {
+                if (firebaseAuth.getCurrentUser() == null) {
 
                     if (facebookEnabled && facebookInitialized2) {
                         AccessToken accessToken = AccessToken.getCurrentAccessToken();
@@ -3566,7 +3566,7 @@ public class AdPlugIn {
                             firebaseAuth.signInWithCredential(FacebookAuthProvider.getCredential(accessToken.getToken()))
                                     .addOnCompleteListener(new FirebaseDownloadListener(dir, filename, localName));
                         } else {
-                            firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+                            firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                                 @Override
                                 public void onComplete(Task<Object> task) {
                                     firebaseLoggedIn = task.isSuccessful();
@@ -3579,7 +3579,7 @@ public class AdPlugIn {
                             });
                         }
                     } else {
-                        firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+                        firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                             @Override
                             public void onComplete(Task<Object> task) {
                                 firebaseLoggedIn = task.isSuccessful();
@@ -3625,7 +3625,7 @@ public class AdPlugIn {
             } else {
                 firebaseAuth = FirebaseAuth.getInstance();
                 firebaseAuth.h();
-                if (firebaseAuth.e() == null) {
+                if (firebaseAuth.getCurrentUser() == null) {
 
                     if (facebookEnabled && facebookInitialized2) {
                         AccessToken accessToken = AccessToken.getCurrentAccessToken();
@@ -3633,7 +3633,7 @@ public class AdPlugIn {
                             firebaseAuth.signInWithCredential(FacebookAuthProvider.getCredential(accessToken.getToken()))
                                     .addOnCompleteListener(new FirebaseUploadListener(dir, filename, localName));
                         } else {
-                            firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+                            firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                                 @Override
                                 public void onComplete(Task<Object> task) {
                                     firebaseLoggedIn = task.isSuccessful();
@@ -3644,7 +3644,7 @@ public class AdPlugIn {
                             });
                         }
                     } else {
-                        firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+                        firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                             @Override
                             public void onComplete(Task<Object> task) {
                                 firebaseLoggedIn = task.isSuccessful();
@@ -4182,7 +4182,7 @@ public class AdPlugIn {
 			else {
 				firebaseAuth = FirebaseAuth.getInstance();
 				firebaseAuth.h();
-				if(null == firebaseAuth.e()) {
+				if(null == firebaseAuth.getCurrentUser()) {
 					if(facebookEnabled && facebookInitialized2) {
 						AccessToken facebookToken = AccessToken.f();
 						if(null != facebookToken){
@@ -4193,7 +4193,7 @@ public class AdPlugIn {
 										public void onComplete(Task<Object> task) {
 											firebaseLoggedIn = task.isSuccessful();
 											if(!task.isSuccessful()){
-												firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+												firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 													@Override
 													public void onComplete(Task<Object> task) {
 														firebaseLoggedIn = task.isSuccessful();
@@ -4204,7 +4204,7 @@ public class AdPlugIn {
 									});
 						}
 						else {
-							firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+							firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 								@Override
 								public void onComplete(Task<Object> task) {
 									firebaseLoggedIn = task.isSuccessful();
@@ -4214,7 +4214,7 @@ public class AdPlugIn {
 						}
 					}
 					else {
-						firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+						firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 							@Override
 							public void onComplete(Task<Object> task) {
 								firebaseLoggedIn = task.isSuccessful();
@@ -4239,7 +4239,7 @@ public class AdPlugIn {
 			else {
 				firebaseAuth = FirebaseAuth.getInstance();
 				firebaseAuth.h();
-				if(null == firebaseAuth.e()) {
+				if(null == firebaseAuth.getCurrentUser()) {
 					if(facebookEnabled && facebookInitialized2) {
 						AccessToken facebookToken = AccessToken.f();
 						if(null != facebookToken){
@@ -4248,7 +4248,7 @@ public class AdPlugIn {
 									.addOnCompleteListener(new InfoboxUpdateListener(urlPath,jdata));
 						}
 						else {
-							firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+							firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 								@Override
 								public void onComplete(Task<Object> task) {
 									firebaseLoggedIn = task.isSuccessful();
@@ -4264,7 +4264,7 @@ public class AdPlugIn {
 						}
 					}
 					else {
-						firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+						firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 							@Override
 							public void onComplete(Task<Object> task) {
 								firebaseLoggedIn = task.isSuccessful();
@@ -4297,7 +4297,7 @@ public class AdPlugIn {
 			else {
 				firebaseAuth = FirebaseAuth.getInstance();
 				firebaseAuth.h();
-				if(null == firebaseAuth.e()) {
+				if(null == firebaseAuth.getCurrentUser()) {
 					if(facebookEnabled && facebookInitialized2) {
 						AccessToken facebookToken = AccessToken.f();
 						if(null != facebookToken){
@@ -4311,7 +4311,7 @@ public class AdPlugIn {
 												queryDatabase(urlPath);
 											}
 											else {
-												firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+												firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 													@Override
 													public void onComplete(Task<Object> task) {
 														firebaseLoggedIn = task.isSuccessful();
@@ -4328,7 +4328,7 @@ public class AdPlugIn {
 									});
 						}
 						else {
-							firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+							firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 								@Override
 								public void onComplete(Task<Object> task) {
 									firebaseLoggedIn = task.isSuccessful();
@@ -4343,7 +4343,7 @@ public class AdPlugIn {
 						}
 					}
 					else {
-						firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+						firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 							@Override
 							public void onComplete(Task<Object> task) {
 								firebaseLoggedIn = task.isSuccessful();
@@ -4378,7 +4378,7 @@ public class AdPlugIn {
 			} else {
 				firebaseAuth = FirebaseAuth.getInstance();
 				firebaseAuth.h();
-				if (null == firebaseAuth.e()) {
+				if (null == firebaseAuth.getCurrentUser()) {
 					if (facebookEnabled && facebookInitialized2) {
 						AccessToken facebookToken = AccessToken.f();
 						if (null != facebookToken) {
@@ -4391,7 +4391,7 @@ public class AdPlugIn {
 											if (firebaseLoggedIn) {
 												queryDatabase2(urlPath);
 											} else {
-												firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+												firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 													@Override
 													public void onComplete(Task<Object> task) {
 														firebaseLoggedIn = task.isSuccessful();
@@ -4406,7 +4406,7 @@ public class AdPlugIn {
 										}
 									});
 						} else {
-							firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+							firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 								@Override
 								public void onComplete(Task<Object> task) {
 									firebaseLoggedIn = task.isSuccessful();
@@ -4419,7 +4419,7 @@ public class AdPlugIn {
 							});
 						}
 					} else {
-						firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+						firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 							@Override
 							public void onComplete(Task<Object> task) {
 								firebaseLoggedIn = task.isSuccessful();
@@ -4464,7 +4464,7 @@ public class AdPlugIn {
 		else {
 			firebaseAuth = FirebaseAuth.getInstance();
 			firebaseAuth.h();
-			if (null == firebaseAuth.e()) {
+			if (null == firebaseAuth.getCurrentUser()) {
 				if(facebookEnabled && facebookInitialized2) {
 					AccessToken facebookToken = AccessToken.f();
 					if(null != facebookToken){
@@ -4473,7 +4473,7 @@ public class AdPlugIn {
 								.addOnCompleteListener(new MetaDataListener(filename,gamename,jdata));
 					}
 					else {
-						firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+						firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 							@Override
 							public void onComplete(Task<Object> task) {
 								firebaseLoggedIn = task.isSuccessful();
@@ -4488,7 +4488,7 @@ public class AdPlugIn {
 					}
 				}
 				else {
-					firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+					firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
 						@Override
 						public void onComplete(Task<Object> task) {
 							firebaseLoggedIn = task.isSuccessful();
@@ -5754,15 +5754,15 @@ public class AdPlugIn {
             } else {
                 firebaseAuth = FirebaseAuth.getInstance();
                 firebaseAuth.h();
-                if (firebaseAuth.e() == null) {
+                if (firebaseAuth.getCurrentUser() == null) {
                     if (facebookEnabled && facebookInitialized2) {
                         AccessToken token = AccessToken.getCurrentAccessToken();
                         if (token != null) {
                             // Sign in to Firebase with the Facebook access token.
-                            firebaseAuth.g(com.google.firebase.auth.a_2.a(token.p()))
+                            firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(token.p()))
                                     .addOnCompleteListener(new FirebaseSignInListener(fileKey, filePath));
                         } else {
-                            firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+                            firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                                 @Override
                                 public void onComplete(Task<Object> task) {
                                     firebaseLoggedIn = task.isSuccessful();
@@ -5775,7 +5775,7 @@ public class AdPlugIn {
                             });
                         }
                     } else {
-                        firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+                        firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                             @Override
                             public void onComplete(Task<Object> task) {
                                 firebaseLoggedIn = task.isSuccessful();
@@ -7056,14 +7056,14 @@ public class AdPlugIn {
             } else {
                 firebaseAuth = FirebaseAuth.getInstance();
                 firebaseAuth.h();
-                if (firebaseAuth.e() == null) {
+                if (firebaseAuth.getCurrentUser() == null) {
                     if (facebookEnabled && facebookInitialized) {
                         AccessToken token = AccessToken.f();
                         if (token != null) {
-                            firebaseAuth.g(FacebookAuthProvider.getCredential(token.p()))
+                            firebaseAuth.signInWithCredential(FacebookAuthProvider.getCredential(token.p()))
                                     .addOnCompleteListener(new FacebookSignInListener(primary, secondary));
                         } else {
-                            firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+                            firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                                 @Override
                                 public void onComplete(Task<Object> task) {
                                     AdPlugIn.firebaseLoggedIn = task.isSuccessful();
@@ -7076,7 +7076,7 @@ public class AdPlugIn {
                             });
                         }
                     } else {
-                        firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>() {
+                        firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                             @Override
                             public void onComplete(Task<Object> task) {
                                 AdPlugIn.firebaseLoggedIn = task.isSuccessful();
@@ -8215,7 +8215,7 @@ public class AdPlugIn {
 
         firebaseAuth = FirebaseAuth.getInstance();
         firebaseAuth.h();
-        if (firebaseAuth.e() != null) {
+        if (firebaseAuth.getCurrentUser() != null) {
             firebaseLoggedIn = Boolean.TRUE;
             sendFirebaseValue(userScoreName, getFirebaseRankID(), score);
             return;
@@ -8224,7 +8224,7 @@ public class AdPlugIn {
         if (facebookEnabled && facebookInitialized) {
             AccessToken token = AccessToken.getCurrentAccessToken();
             if (token != null) {
-                firebaseAuth.signInWithCredential(com.google.firebase.auth.a_2.a(token.p()))
+                firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(token.p()))
                         .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                             @Override
                             public void onComplete(Task<AuthResult> task) {
@@ -8232,7 +8232,7 @@ public class AdPlugIn {
                                 if (firebaseLoggedIn) {
                                     sendFirebaseValue(userScoreName, getFirebaseRankID(), score);
                                 } else {
-                                    firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+                                    firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                                         @Override
                                         public void onComplete(Task<AuthResult> anonymousTask) {
                                             firebaseLoggedIn = anonymousTask.isSuccessful();
@@ -8245,7 +8245,7 @@ public class AdPlugIn {
                             }
                         });
             } else {
-                firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+                firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(Task<AuthResult> task) {
                         firebaseLoggedIn = task.isSuccessful();
@@ -8256,7 +8256,7 @@ public class AdPlugIn {
                 });
             }
         } else {
-            firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+            firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                 @Override
                 public void onComplete(Task<AuthResult> task) {
                     firebaseLoggedIn = task.isSuccessful();
@@ -8430,13 +8430,13 @@ public class AdPlugIn {
             } else {
                 firebaseAuth = FirebaseAuth.getInstance();
                 firebaseAuth.h();
-                if (firebaseAuth.e() == null) {
+                if (firebaseAuth.getCurrentUser() == null) {
                     if (facebookEnabled && facebookInitialized2) {
                         AccessToken accessToken = AccessToken.getCurrentAccessToken();
                         if (accessToken != null) {
-                            firebaseAuth.g(FacebookAuthProvider.getCredential(accessToken.getToken())).addOnCompleteListener(new FacebookSignInListener(path, bucket, remotePath));
+                            firebaseAuth.signInWithCredential(FacebookAuthProvider.getCredential(accessToken.getToken())).addOnCompleteListener(new FacebookSignInListener(path, bucket, remotePath));
                         } else {
-                            firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>(){
+                            firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>(){
 
                                 @Override
                                 public void onComplete(Task<Object> result) {
@@ -8448,7 +8448,7 @@ public class AdPlugIn {
                             });
                         }
                     } else {
-                        firebaseAuth.f().addOnCompleteListener(new OnCompleteListener<Object>(){
+                        firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>(){
 
                             @Override
                             public void onComplete(Task<Object> result) {

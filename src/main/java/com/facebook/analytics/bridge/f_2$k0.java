@@ -30,7 +30,7 @@ public final class f_2$k0 implements OnCompleteListener<Object> {
         if (f_2.getSignedInStatic(this.owner)) {
             f_2.uploadGameFileStatic(this.owner, this.storage, this.filename, this.localPath, false);
         } else {
-            f_2.getFirebaseAuth(this.owner).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            f_2.getFirebaseAuth(this.owner).signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                 @Override
                 public final void onComplete(@NonNull Task<Object> task) {
                     TaskResults.recordSignedIn(task, owner);

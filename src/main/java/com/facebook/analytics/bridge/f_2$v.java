@@ -34,7 +34,7 @@ public final class f_2$v implements OnFailureListener {
 
     @Override
     public final void onFailure(@NonNull Exception e) {
-        if (e instanceof StorageException && ((StorageException) e).j() == -13010) {
+        if (e instanceof StorageException && ((StorageException) e).getErrorCode() == -13010) {
             if (this.callback != null) {
                 this.callback.onResult(false);
             }

@@ -31,7 +31,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
 import com.google.firebase.storage.StorageException;
-import com.google.firebase.storage.n_2;
+import com.google.firebase.storage.StorageTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -112,7 +112,7 @@ public class f_2 {
 
     public boolean enabled = true;
 
-    public com.google.firebase.storage.b_2 downloadTask;
+    public com.google.firebase.storage.FileDownloadTask downloadTask;
 
     public long fetchInterval = 0;
 
@@ -629,11 +629,11 @@ public class f_2 {
                 }
                 FirebaseAuth auth = FirebaseAuth.getInstance(liveApp);
                 auth.j();
-                // When auth.e() is null, a sign-in starts and appReady follows its outcome;
+                // When auth.getCurrentUser() is null, a sign-in starts and appReady follows its outcome;
                 // otherwise the app is ready at once. Either way initLiveFirestore runs, and it
                 // does nothing unless appReady is true.
-                if (auth.e() == null) {
-                    auth.h().addOnCompleteListener(new OnCompleteListener<Object>() {
+                if (auth.getCurrentUser() == null) {
+                    auth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                         @Override
                         public void onComplete(@NonNull Task<Object> task) {
                             f_2.setAppReady(f_2.this, task.isSuccessful());
@@ -762,17 +762,17 @@ public class f_2 {
         if (MJSDK.getIsUseFiDB() || MJSDK.getIsUseFiS() || MJSDK.getIsUseFiDBI() || MJSDK.getIsUseFiCF()) {
             f_2.this.firebaseAuth = FirebaseAuth.getInstance();
             f_2.this.firebaseAuth.j();
-            if (f_2.this.firebaseAuth.e() == null) {
+            if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                 if (MJSDK.getIsUseF()) {
                     AccessToken accessToken = AccessToken.c();
                     if (accessToken != null) {
-                        f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(accessToken.m()))
+                        f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(accessToken.m()))
                                 .addOnCompleteListener(new OnCompleteListener<Object>() {
                                     @Override
                                     public void onComplete(@NonNull Task<Object> task) {
                                         f_2.setSignedIn(f_2.this, task.isSuccessful());
                                         if (!task.isSuccessful()) {
-                                            f_2.getFirebaseAuth(f_2.this).h().addOnCompleteListener(new OnCompleteListener<Object>() {
+                                            f_2.getFirebaseAuth(f_2.this).signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                                                 @Override
                                                 public void onComplete(@NonNull Task<Object> task) {
                                                     TaskResults.handleSignIn(task, f_2.this);
@@ -783,7 +783,7 @@ public class f_2 {
                                 });
 
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new OnCompleteListener<Object>() {
+                        f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                             @Override
                             public void onComplete(@NonNull Task<Object> task) {
                                 TaskResults.handleSignIn(task, f_2.this);
@@ -791,7 +791,7 @@ public class f_2 {
                         });
                     }
                 } else {
-                    f_2.this.firebaseAuth.h().addOnCompleteListener(new OnCompleteListener<Object>() {
+                    f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                         @Override
                         public void onComplete(@NonNull Task<Object> task) {
                             TaskResults.handleSignIn(task, f_2.this);
@@ -815,18 +815,18 @@ public class f_2 {
             } else {
                 f_2.this.firebaseAuth = FirebaseAuth.getInstance();
                 f_2.this.firebaseAuth.j();
-                if (f_2.this.firebaseAuth.e() == null) {
+                if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
                         AccessToken accessToken = AccessToken.c();
                         if (accessToken != null) {
-                            f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(accessToken.m()))
                                     .addOnCompleteListener(new ReportRetryListener(f_2.this, backup, key));
 
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new ReportListener(f_2.this, backup, key));
+                            f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new ReportListener(f_2.this, backup, key));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new ReportLogListener(f_2.this, backup, key));
+                        f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new ReportLogListener(f_2.this, backup, key));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -954,15 +954,15 @@ public class f_2 {
             } else {
                 f_2.this.firebaseAuth = FirebaseAuth.getInstance();
                 f_2.this.firebaseAuth.j();
-                if (f_2.this.firebaseAuth.e() == null) {
+                if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF()) {
                         if (e_2.getIsFIS()) {
                             AccessToken _accessToken = AccessToken.c();
                             if (_accessToken != null) {
-                                f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
+                                f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
                                         .addOnCompleteListener(new f_2$k0(f_2.this, storage, filename, localPath));
                             } else {
-                                f_2.this.firebaseAuth.h().addOnCompleteListener(new OnCompleteListener<Object>() {
+                                f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                                     @Override
                                     public void onComplete(@NonNull Task<Object> task) {
                                         TaskResults.handleSignIn(task, f_2.this);
@@ -973,7 +973,7 @@ public class f_2 {
                                 });
                             }
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new OnCompleteListener<Object>() {
+                            f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Object> task) {
                                     TaskResults.handleSignIn(task, f_2.this);
@@ -984,7 +984,7 @@ public class f_2 {
                             });
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new OnCompleteListener<Object>() {
+                        f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                             @Override
                             public void onComplete(@NonNull Task<Object> task) {
                                 TaskResults.handleSignIn(task, f_2.this);
@@ -1011,19 +1011,19 @@ public class f_2 {
 
     public final void checkRemoteVersionMeta(String storage, String filename) {
         if (MJSDK.getIsUseFiS() && !f_2.this.getStorageUserId().isEmpty() && f_2.this.enabled) {
-            com.google.firebase.storage.g_2 storageRef = com.google.firebase.storage.c_2.f().k();
+            com.google.firebase.storage.StorageReference storageRef = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
             Uri fileToUpload = Uri.fromFile(new File(filename));
-            storageRef.a(storage + "/files/" + f_2.this.getStorageUserId() + "/" + fileToUpload.getLastPathSegment()).l()
+            storageRef.child(storage + "/files/" + f_2.this.getStorageUserId() + "/" + fileToUpload.getLastPathSegment()).getMetadata()
                     .addOnSuccessListener(new OnSuccessListener() {
                 @Override
                 public void onSuccess(Object STORAGEMETA) {
-                    com.google.firebase.storage.f_2 storageMeta = (com.google.firebase.storage.f_2) STORAGEMETA;
+                    com.google.firebase.storage.StorageMetadata storageMeta = (com.google.firebase.storage.StorageMetadata) STORAGEMETA;
                     LogUtil.logDebug("downloadGameFile get metadata version success");
                     long localVersion = PreferenceStore.getInstance().getLong("firebase_storage", f_2.getScoresKey(f_2.this) + "version", 0L);
                     // Reports 0 when the local copy is current and 1 when the remote version is
                     // newer. Failures report 3 for the code checked below and 2 otherwise.
                     // Disabled storage also reports 2.
-                    if (Long.parseLong(storageMeta.w("version")) <= localVersion) {
+                    if (Long.parseLong(storageMeta.getCustomMetadata("version")) <= localVersion) {
                         f_2.reportIsNeedDownloadFileStatic(f_2.this, 0);
                     } else {
                         f_2.reportIsNeedDownloadFileStatic(f_2.this, 1);
@@ -1033,7 +1033,7 @@ public class f_2 {
                 @Override
                 public void onFailure(@NonNull Exception e) {
                     LogUtil.logError("downloadGameFile get metadata version failed:" + e.getMessage());
-                    int errorCode = ((StorageException) e).j();
+                    int errorCode = ((StorageException) e).getErrorCode();
                     // -13010: object not found
                     if (errorCode == -13010) {
                         f_2.reportIsNeedDownloadFileStatic(f_2.this, 3);
@@ -1068,7 +1068,7 @@ public class f_2 {
     }
 
     private void fetchStorageMetadata(String remotePath, MetadataCallback callback, int retries) {
-        com.google.firebase.storage.c_2.g(metaApp).k().a(remotePath).l().addOnSuccessListener(new f_2$u(callback))
+        com.google.firebase.storage.FirebaseStorage.getInstance(metaApp).getReference().child(remotePath).getMetadata().addOnSuccessListener(new f_2$u(callback))
                 .addOnFailureListener(new OnFailureListener() {
                     private void retry(String path, MetadataCallback metadataCallback, int attempt) {
                         f_2.this.fetchStorageMetadataRetry(path, metadataCallback, attempt + 1);
@@ -1079,7 +1079,7 @@ public class f_2 {
                         // The code checked here ends with (false, null) at once. Other failures
                         // retry every 10000 ms while retries is below 5, so there are at most six
                         // attempts.
-                        if (((StorageException) e).j() == -13010) {
+                        if (((StorageException) e).getErrorCode() == -13010) {
                             if (callback != null) {
                                 callback.onResult(false, null);
                             }
@@ -1094,12 +1094,12 @@ public class f_2 {
 
     /**
      * Returns 1 when no download has started in this process; otherwise it returns the result of
-     * the task's u().
+     * the task's cancel().
      */
     public int clDlFiF() {
-        n_2 task = this.downloadTask;
+        StorageTask task = this.downloadTask;
         if (task != null) {
-            return task.u() ? 1 : 0;
+            return task.cancel() ? 1 : 0;
         } else {
             return 1;
         }
@@ -1116,18 +1116,18 @@ public class f_2 {
             } else {
                 f_2.this.firebaseAuth = FirebaseAuth.getInstance();
                 f_2.this.firebaseAuth.j();
-                if (f_2.this.firebaseAuth.e() == null) {
+                if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
                                     .addOnCompleteListener(new ReportFailureListener(f_2.this, remotePath, localPath));
 
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new ConditionalTaskListener(f_2.this, remotePath, localPath));
+                            f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new ConditionalTaskListener(f_2.this, remotePath, localPath));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new ConditionalTaskListenerTwo(f_2.this, remotePath, localPath));
+                        f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new ConditionalTaskListenerTwo(f_2.this, remotePath, localPath));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -1139,12 +1139,12 @@ public class f_2 {
 
     public final void deleteGameFile(String remotePath, String localPath) {
         if (MJSDK.getIsUseFiS() && !f_2.this.getStorageUserId().isEmpty() && f_2.this.enabled) {
-            com.google.firebase.storage.g_2 storageRef = com.google.firebase.storage.c_2.f().k();
+            com.google.firebase.storage.StorageReference storageRef = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
             Uri fileToUpload = Uri.fromFile(new File(localPath));
             // Uses the same layout as the other storage calls: <remotePath>/files/<user id>/<last
             // segment of localPath>.
-            storageRef.a(remotePath + "/files/" + f_2.this.getStorageUserId() + "/" + fileToUpload.getLastPathSegment())
-                    .f().addOnSuccessListener(new f_2$t())
+            storageRef.child(remotePath + "/files/" + f_2.this.getStorageUserId() + "/" + fileToUpload.getLastPathSegment())
+                    .delete().addOnSuccessListener(new f_2$t())
                     .addOnFailureListener(new f_2$s());
         }
     }
@@ -1152,7 +1152,7 @@ public class f_2 {
     /**
      * Runs the download now if signedIn is set. Otherwise it starts a sign-in on the default app,
      * then the listener resumes the download. With getIsUseF(), e_2.getIsFIS() and an AccessToken
-     * present, the credential comes from that token; otherwise h() is used. When auth.e() is not
+     * present, the credential comes from that token; otherwise signInAnonymously() is used. When auth.getCurrentUser() is not
      * null, signedIn is set and the download runs at once.
      */
     public void dlFiF(String storage, String filename, String localPath) {
@@ -1162,18 +1162,18 @@ public class f_2 {
             } else {
                 f_2.this.firebaseAuth = FirebaseAuth.getInstance();
                 f_2.this.firebaseAuth.j();
-                if (f_2.this.firebaseAuth.e() == null) {
+                if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
                                     .addOnCompleteListener(new UploadFallbackListener(f_2.this, storage, filename, localPath));
 
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new UploadListener(f_2.this, storage, filename, localPath));
+                            f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new UploadListener(f_2.this, storage, filename, localPath));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new UploadFallbackRetryListener(f_2.this, storage, filename, localPath));
+                        f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new UploadFallbackRetryListener(f_2.this, storage, filename, localPath));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -1201,18 +1201,18 @@ public class f_2 {
             } else {
                 f_2.this.firebaseAuth = FirebaseAuth.getInstance();
                 f_2.this.firebaseAuth.j();
-                if (f_2.this.firebaseAuth.e() == null) {
+                if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
                                     .addOnCompleteListener(new ForceDownloadCredentialListener(f_2.this, storage, filename, localPath));
 
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new ConfigSaveListener(f_2.this, storage, filename, localPath));
+                            f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new ConfigSaveListener(f_2.this, storage, filename, localPath));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new CachedConfigListener(f_2.this, storage, filename, localPath));
+                        f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new CachedConfigListener(f_2.this, storage, filename, localPath));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -1230,19 +1230,19 @@ public class f_2 {
 
     public final void downloadGameFile(final String storage, final String filename, final String localPath, final boolean forceDownload) {
         if (MJSDK.getIsUseFiS() && !f_2.this.getStorageUserId().isEmpty() && f_2.this.enabled) {
-            final com.google.firebase.storage.g_2 storageRef = com.google.firebase.storage.c_2.f().k();
+            final com.google.firebase.storage.StorageReference storageRef = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
             // Only the last path segment of filename is used. With storage "saves", user id "u1"
             // and filename "/data/a/save.dat", the remote object is "saves/files/u1/save.dat".
             Uri fileToUpload = Uri.fromFile(new File(filename));
-            storageRef.a(storage + "/files/" + f_2.this.getStorageUserId() + "/" + fileToUpload.getLastPathSegment()).l()
+            storageRef.child(storage + "/files/" + f_2.this.getStorageUserId() + "/" + fileToUpload.getLastPathSegment()).getMetadata()
                     .addOnSuccessListener(new OnSuccessListener() {
                 @Override
                 public void onSuccess(Object STORAGEMETA) {
-                    com.google.firebase.storage.f_2 storageMeta = (com.google.firebase.storage.f_2) STORAGEMETA;
+                    com.google.firebase.storage.StorageMetadata storageMeta = (com.google.firebase.storage.StorageMetadata) STORAGEMETA;
                     LogUtil.logDebug("downloadGameFile get metadata success");
                     // The "version" custom metadata must parse as a long. A missing or non-numeric
                     // value throws inside this listener, and no result is reported.
-                    f_2.downloadIfNewerVersion(Long.parseLong(storageMeta.w("version")), f_2.this, storage, filename, localPath, forceDownload);
+                    f_2.downloadIfNewerVersion(Long.parseLong(storageMeta.getCustomMetadata("version")), f_2.this, storage, filename, localPath, forceDownload);
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
@@ -1270,10 +1270,10 @@ public class f_2 {
             if (remoteVersion <= PreferenceStore.getInstance().getLong("firebase_storage", mgr.getStorageUserId() + "version", 0L) && !forceDownload) {
                 reportDownloadFileFailed(1);
             } else {
-                com.google.firebase.storage.g_2 storageRef = com.google.firebase.storage.c_2.f().k();
+                com.google.firebase.storage.StorageReference storageRef = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
                 try {
                     Uri fileToDownload = Uri.fromFile(new File(filename));
-                    com.google.firebase.storage.g_2 storageFileRef = storageRef.a(storage + "/files/" + mgr.getStorageUserId() + "/"
+                    com.google.firebase.storage.StorageReference storageFileRef = storageRef.child(storage + "/files/" + mgr.getStorageUserId() + "/"
                             + fileToDownload.getLastPathSegment());
                     // The local file is created first if missing. downloadTask keeps the running
                     // task so clDlFiF can query it, and each new download replaces it.
@@ -1281,7 +1281,7 @@ public class f_2 {
                     if (!localFile.exists()) {
                         localFile.createNewFile();
                     }
-                    (mgr.downloadTask = storageFileRef.k(localFile))
+                    (mgr.downloadTask = storageFileRef.getFile(localFile))
                             .addOnSuccessListener(new DownloadSuccessListener(mgr, remoteVersion))
                             .addOnFailureListener(new DownloadFailureListener(mgr));
                 } catch (Exception e) {
@@ -1316,18 +1316,18 @@ public class f_2 {
             } else {
                 f_2.this.firebaseAuth = FirebaseAuth.getInstance();
                 f_2.this.firebaseAuth.j();
-                if (f_2.this.firebaseAuth.e() == null) {
+                if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
                                     .addOnCompleteListener(new ChainedRegisterListener(f_2.this, storage, filename, meta));
 
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new MultiArgTaskCompleteListener(f_2.this, storage, filename, meta));
+                            f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new MultiArgTaskCompleteListener(f_2.this, storage, filename, meta));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new MultiArgTaskListenerTwo(f_2.this, storage, filename, meta));
+                        f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new MultiArgTaskListenerTwo(f_2.this, storage, filename, meta));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -1345,15 +1345,15 @@ public class f_2 {
 
     public final void writeGameFileWithMeta(String storage, String filename, String meta) {
         if (MJSDK.getIsUseFiS() && !f_2.this.getStorageUserId().isEmpty() && !meta.isEmpty() && f_2.this.enabled) {
-            com.google.firebase.storage.g_2 storageRef = com.google.firebase.storage.c_2.f().k();
+            com.google.firebase.storage.StorageReference storageRef = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
             Uri fileToUpload = Uri.fromFile(new File(filename));
-            com.google.firebase.storage.g_2 storageFileRef = storageRef.a(storage + "/files/" + f_2.this.getStorageUserId() + "/" + fileToUpload.getLastPathSegment());
+            com.google.firebase.storage.StorageReference storageFileRef = storageRef.child(storage + "/files/" + f_2.this.getStorageUserId() + "/" + fileToUpload.getLastPathSegment());
 
-            storageFileRef.l().addOnSuccessListener(new OnSuccessListener() {
+            storageFileRef.getMetadata().addOnSuccessListener(new OnSuccessListener() {
                 @Override
                 public void onSuccess(Object STORAGEMETA) {
 
-                    com.google.firebase.storage.f_2 storageMeta = (com.google.firebase.storage.f_2) STORAGEMETA;
+                    com.google.firebase.storage.StorageMetadata storageMeta = (com.google.firebase.storage.StorageMetadata) STORAGEMETA;
                     LogUtil.logDebug("getmatadata get metadata success");
                     try {
                         JSONObject jsonMeta = new JSONObject();
@@ -1365,8 +1365,8 @@ public class f_2 {
                         Iterator<String> keysToReturn = jsonObject.keys();
                         while (keysToReturn.hasNext()) {
                             String keyName = keysToReturn.next();
-                            if (null != storageMeta.w(keyName)) {
-                                jsonMeta.put(keyName, storageMeta.w(keyName));
+                            if (null != storageMeta.getCustomMetadata(keyName)) {
+                                jsonMeta.put(keyName, storageMeta.getCustomMetadata(keyName));
                             } else {
                                 jsonMeta.put(keyName, String.valueOf(0));
                             }
@@ -1384,7 +1384,7 @@ public class f_2 {
                 @Override
                 public void onFailure(@NonNull Exception e) {
                     LogUtil.logError("getmatadata get metadata failed:" + e.getMessage());
-                    int errorCode = ((StorageException) e).j();
+                    int errorCode = ((StorageException) e).getErrorCode();
                     // When the remote object does not exist, every requested key is reported as
                     // "0" through the success callback, not the failure one.
                     if (errorCode == -13010) {
@@ -1425,18 +1425,18 @@ public class f_2 {
             } else {
                 f_2.this.firebaseAuth = FirebaseAuth.getInstance();
                 f_2.this.firebaseAuth.j();
-                if (f_2.this.firebaseAuth.e() == null) {
+                if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
                                     .addOnCompleteListener(new UploadRetryListener(f_2.this, storage, filename, localPath));
 
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new UploadSuccessListener(f_2.this, storage, filename, localPath));
+                            f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new UploadSuccessListener(f_2.this, storage, filename, localPath));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new UploadSuccessListener(f_2.this, storage, filename, localPath));
+                        f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new UploadSuccessListener(f_2.this, storage, filename, localPath));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -1453,7 +1453,7 @@ public class f_2 {
 
     public final void uploadGameFile(final String storage, final String filename, final String localPath, final boolean forceUpload) {
         if (MJSDK.getIsUseFiS() && !f_2.this.getStorageUserId().isEmpty() && f_2.this.enabled) {
-            com.google.firebase.storage.g_2 storageRef = com.google.firebase.storage.c_2.f().k();
+            com.google.firebase.storage.StorageReference storageRef = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
             File gameFile = new File(filename);
             // A missing local file only logs and returns; no callback fires.
             if (!gameFile.exists()) {
@@ -1461,18 +1461,18 @@ public class f_2 {
                 return;
             }
             Uri fileToUpload = Uri.fromFile(gameFile);
-            storageRef.a(storage + "/files/" + f_2.this.getStorageUserId() + "/" + fileToUpload.getLastPathSegment()).l()
+            storageRef.child(storage + "/files/" + f_2.this.getStorageUserId() + "/" + fileToUpload.getLastPathSegment()).getMetadata()
                     .addOnSuccessListener(new OnSuccessListener() {
                 @Override
                 public void onSuccess(Object STORAGEMETA) {
-                    com.google.firebase.storage.f_2 storageMeta = (com.google.firebase.storage.f_2) STORAGEMETA;
+                    com.google.firebase.storage.StorageMetadata storageMeta = (com.google.firebase.storage.StorageMetadata) STORAGEMETA;
                     LogUtil.logDebug("uploadGameFile get metadata success");
-                    f_2.uploadIfVersionAllows(Long.parseLong(storageMeta.w("version")), f_2.this, storage, filename, localPath, forceUpload);
+                    f_2.uploadIfVersionAllows(Long.parseLong(storageMeta.getCustomMetadata("version")), f_2.this, storage, filename, localPath, forceUpload);
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
-                    if (((StorageException) e).j() == -13010) {
+                    if (((StorageException) e).getErrorCode() == -13010) {
                         // A missing remote object counts as version 0. Since the local version
                         // defaults to 0, the first upload always passes the check.
                         f_2.uploadIfVersionAllows(0L, f_2.this, storage, filename, localPath, forceUpload);
@@ -1525,7 +1525,7 @@ public class f_2 {
     }
 
     private void downloadStorageFile(String remotePath, String localPath, String storagePath, DownloadCallback callback, String extra, int retries) {
-        com.google.firebase.storage.g_2 fileRef = com.google.firebase.storage.c_2.g(metaApp).k().a(remotePath);
+        com.google.firebase.storage.StorageReference fileRef = com.google.firebase.storage.FirebaseStorage.getInstance(metaApp).getReference().child(remotePath);
         File localFile = new File(localPath);
         // An IOException here is only printed; the download is still attempted.
         if (!localFile.exists()) {
@@ -1535,7 +1535,7 @@ public class f_2 {
                 e.printStackTrace();
             }
         }
-        fileRef.k(localFile).addOnSuccessListener(new f_2$y(retries, callback, f_2.this, remotePath, localPath, storagePath, extra))
+        fileRef.getFile(localFile).addOnSuccessListener(new f_2$y(retries, callback, f_2.this, remotePath, localPath, storagePath, extra))
                 .addOnFailureListener(new f_2$v(retries, callback, f_2.this, remotePath, localPath, storagePath, extra));
     }
 
@@ -1595,8 +1595,8 @@ public class f_2 {
             // clears it.
             metaPending = true;
             auth.j();
-            if (auth.e() == null) {
-                auth.h().addOnCompleteListener(new OnCompleteListener<Object>() {
+            if (auth.getCurrentUser() == null) {
+                auth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
                     @Override
                     public void onComplete(@NonNull Task<Object> task) {
                         f_2.setMetaPending(f_2.this, false);
@@ -1628,17 +1628,17 @@ public class f_2 {
             } else {
                 f_2.this.firebaseAuth = FirebaseAuth.getInstance();
                 f_2.this.firebaseAuth.j();
-                if (f_2.this.firebaseAuth.e() == null) {
+                if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
                                     .addOnCompleteListener(new RetryLoginListener(f_2.this, storage, filename));
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new RetryRegisterListener(f_2.this, storage, filename));
+                            f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new RetryRegisterListener(f_2.this, storage, filename));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new SingleRetryListener(f_2.this, storage, filename));
+                        f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new SingleRetryListener(f_2.this, storage, filename));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -1726,18 +1726,18 @@ public class f_2 {
             if (!f_2.this.signedIn) {
                 firebaseAuth = FirebaseAuth.getInstance();
                 firebaseAuth.j();
-                if (firebaseAuth.e() == null) {
+                if (firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
-                            firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
+                            firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
                                     .addOnCompleteListener(new SuccessFlagListener(f_2.this));
 
                         } else {
-                            firebaseAuth.h().addOnCompleteListener(new TaskLogListener(f_2.this));
+                            firebaseAuth.signInAnonymously().addOnCompleteListener(new TaskLogListener(f_2.this));
                         }
                     } else {
-                        firebaseAuth.h().addOnCompleteListener(new TaskResultListener(f_2.this));
+                        firebaseAuth.signInAnonymously().addOnCompleteListener(new TaskResultListener(f_2.this));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -1780,17 +1780,17 @@ public class f_2 {
             } else {
                 f_2.this.firebaseAuth = FirebaseAuth.getInstance();
                 f_2.this.firebaseAuth.j();
-                if (f_2.this.firebaseAuth.e() == null) {
+                if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
                                     .addOnCompleteListener(new GameTaskCompleteListener(f_2.this, gameId, key));
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new FileTaskCompleteListener(f_2.this, gameId, key));
+                            f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new FileTaskCompleteListener(f_2.this, gameId, key));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new FileTaskCompleteListener(f_2.this, gameId, key));
+                        f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new FileTaskCompleteListener(f_2.this, gameId, key));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -1852,17 +1852,17 @@ public class f_2 {
             } else {
                 f_2.this.firebaseAuth = FirebaseAuth.getInstance();
                 f_2.this.firebaseAuth.j();
-                if (f_2.this.firebaseAuth.e() == null) {
+                if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
                                     .addOnCompleteListener(new InfoboxVersionCredentialListener(f_2.this, gameId));
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new StringTaskCompleteListener(f_2.this, gameId));
+                            f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new StringTaskCompleteListener(f_2.this, gameId));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new StringOrZeroTaskListener(f_2.this, gameId));
+                        f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new StringOrZeroTaskListener(f_2.this, gameId));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -1963,18 +1963,18 @@ public class f_2 {
             } else {
                 f_2.this.firebaseAuth = FirebaseAuth.getInstance();
                 f_2.this.firebaseAuth.j();
-                if (f_2.this.firebaseAuth.e() == null) {
+                if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
                                     .addOnCompleteListener(new TokenLoginListener(f_2.this, gameId));
 
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new SimpleLoginListener(f_2.this, gameId));
+                            f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new SimpleLoginListener(f_2.this, gameId));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new LoginResultListener(f_2.this, gameId));
+                        f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new LoginResultListener(f_2.this, gameId));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -2050,17 +2050,17 @@ public class f_2 {
             } else {
                 f_2.this.firebaseAuth = FirebaseAuth.getInstance();
                 f_2.this.firebaseAuth.j();
-                if (f_2.this.firebaseAuth.e() == null) {
+                if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
                                     .addOnCompleteListener(new IntTaskCompleteListener(f_2.this, gameId, gameScore));
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new ScoreAuthListener(f_2.this, gameId, gameScore));
+                            f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new ScoreAuthListener(f_2.this, gameId, gameScore));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new ScoreAuthListener(f_2.this, gameId, gameScore));
+                        f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new ScoreAuthListener(f_2.this, gameId, gameScore));
                     }
                 } else {
                     f_2.this.signedIn = true;
@@ -2081,17 +2081,17 @@ public class f_2 {
             } else {
                 f_2.this.firebaseAuth = FirebaseAuth.getInstance();
                 f_2.this.firebaseAuth.j();
-                if (f_2.this.firebaseAuth.e() == null) {
+                if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
                         AccessToken _accessToken = AccessToken.c();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.i(com.google.firebase.auth.e_2.a(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
                                     .addOnCompleteListener(new ChainedLoginListener(f_2.this, gameId, userId));
                         } else {
-                            f_2.this.firebaseAuth.h().addOnCompleteListener(new TwoValueLoginListener(f_2.this, gameId, userId));
+                            f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new TwoValueLoginListener(f_2.this, gameId, userId));
                         }
                     } else {
-                        f_2.this.firebaseAuth.h().addOnCompleteListener(new StorageTaskCompleteListener(f_2.this, gameId, userId));
+                        f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new StorageTaskCompleteListener(f_2.this, gameId, userId));
                     }
                 } else {
                     f_2.this.signedIn = true;
