@@ -1,5 +1,4 @@
-// Stand-in for the Facebook SDK's access token, with the obfuscated names the code calls:
-// f() and c() = getCurrentAccessToken, p() and m() = getToken, r() and n() = getUserId.
+// Stand-in for the Facebook SDK's access token.
 // The current token belongs to the local fake account of the Graph replacement (GraphStore);
 // it is kept in the app's shared preferences so a login outlives a restart, until logOut.
 package com.facebook;
@@ -42,35 +41,11 @@ public final class AccessToken {
         return current;
     }
 
-    public static AccessToken f() {
-        return getCurrentAccessToken();
-    }
-
-    public static AccessToken c() {
-        return getCurrentAccessToken();
-    }
-
     public String getToken() {
         return token;
     }
 
-    public String p() {
-        return token;
-    }
-
-    public String m() {
-        return token;
-    }
-
     public String getUserId() {
-        return userId;
-    }
-
-    public String r() {
-        return userId;
-    }
-
-    public String n() {
         return userId;
     }
 

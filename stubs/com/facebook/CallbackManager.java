@@ -2,9 +2,13 @@
 // callbacks registered on it.
 package com.facebook;
 
+import android.content.Intent;
+
 import com.facebook.internal.CallbackManagerImpl;
 
-public interface CallbackManager extends h_2 {
+public interface CallbackManager {
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
     final class Factory {
         private Factory() {
         }

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's Graph request error: c() is the error code, d() the message.
+// Stand-in for the Facebook SDK's Graph request error: the error code and the message.
 package com.facebook;
 
 public final class FacebookRequestError {
@@ -10,11 +10,11 @@ public final class FacebookRequestError {
         this.errorMessage = errorMessage;
     }
 
-    public int c() {
+    public int getErrorCode() {
         return errorCode;
     }
 
-    public String d() {
+    public String getErrorMessage() {
         return errorMessage;
     }
 

@@ -3,9 +3,13 @@ package com.facebook;
 
 import org.json.JSONObject;
 
-public class GraphResponse extends y_2 {
+public class GraphResponse {
+    private final FacebookRequestError error;
+    private final JSONObject jsonObject;
+
     GraphResponse(FacebookRequestError error, JSONObject jsonObject) {
-        super(error, jsonObject);
+        this.error = error;
+        this.jsonObject = jsonObject;
     }
 
     public final FacebookRequestError getError() {

@@ -2,7 +2,7 @@ package support;
 
 import com.facebook.FacebookException;
 import com.facebook.analytics.bridge.h_2;
-import com.facebook.i_2;
+import com.facebook.FacebookCallback;
 import com.facebook.login.LoginResult;
 
 /**
@@ -10,7 +10,7 @@ import com.facebook.login.LoginResult;
  * keeps the user id from the new token, reports the login and asks for the user's name; cancel
  * and error report a failed login.
  */
-public final class FacebookFriendsLoginCallback implements i_2 {
+public final class FacebookFriendsLoginCallback implements FacebookCallback {
     public final h_2 bridge;
 
     public FacebookFriendsLoginCallback(h_2 bridge) {
@@ -19,7 +19,7 @@ public final class FacebookFriendsLoginCallback implements i_2 {
 
     @Override
     public void onSuccess(Object result) {
-        h_2.setFbUserId(bridge, ((LoginResult) result).getAccessToken().n());
+        h_2.setFbUserId(bridge, ((LoginResult) result).getAccessToken().getUserId());
         h_2.dispatchFacebookLoginSuccess(bridge);
         h_2.requestFacebookMe(bridge);
     }
@@ -30,7 +30,7 @@ public final class FacebookFriendsLoginCallback implements i_2 {
     }
 
     @Override
-    public void a(FacebookException error) {
+    public void onError(FacebookException error) {
         h_2.dispatchFacebookLoginFailed(bridge);
     }
 }

@@ -2,14 +2,14 @@ package support;
 
 import com.facebook.FacebookException;
 import com.facebook.analytics.bridge.h_2;
-import com.facebook.i_2;
+import com.facebook.FacebookCallback;
 import com.facebook.login.LoginResult;
 
 /**
  * Result of the Facebook login started by h_2.MJLgFb: success keeps the user id from the new
  * token, reports the login and asks for the user's name; cancel and error report a failed login.
  */
-public final class FacebookLoginCallback implements i_2 {
+public final class FacebookLoginCallback implements FacebookCallback {
     public final h_2 bridge;
 
     public FacebookLoginCallback(h_2 bridge) {
@@ -18,7 +18,7 @@ public final class FacebookLoginCallback implements i_2 {
 
     @Override
     public void onSuccess(Object result) {
-        h_2.setFbUserId(bridge, ((LoginResult) result).getAccessToken().n());
+        h_2.setFbUserId(bridge, ((LoginResult) result).getAccessToken().getUserId());
         h_2.dispatchFacebookLoginSuccess(bridge);
         h_2.requestFacebookMe(bridge);
     }
@@ -29,7 +29,7 @@ public final class FacebookLoginCallback implements i_2 {
     }
 
     @Override
-    public void a(FacebookException error) {
+    public void onError(FacebookException error) {
         h_2.dispatchFacebookLoginFailed(bridge);
     }
 }

@@ -2,13 +2,13 @@ package support;
 
 import com.facebook.FacebookException;
 import com.facebook.analytics.bridge.h_2;
-import com.facebook.i_2;
+import com.facebook.FacebookCallback;
 
 /**
  * Result of the publish permission request started by h_2.rqPshPs: success reports the permission
  * granted, cancel and error report it failed.
  */
-public final class FacebookPublishCallback implements i_2 {
+public final class FacebookPublishCallback implements FacebookCallback {
     public final h_2 bridge;
 
     public FacebookPublishCallback(h_2 bridge) {
@@ -26,7 +26,7 @@ public final class FacebookPublishCallback implements i_2 {
     }
 
     @Override
-    public void a(FacebookException error) {
+    public void onError(FacebookException error) {
         h_2.notifyFacebookPublishFailed();
     }
 }

@@ -20,13 +20,13 @@ import org.json.JSONObject;
 import java.math.BigDecimal;
 import java.util.Currency;
 
-public class AppEventsLogger extends g {
+public class AppEventsLogger {
     static final EventRecord EVENTS = new EventRecord("facebook_app_events.jsonl");
 
     private static final JSONObject userProperties = new JSONObject();
 
     AppEventsLogger(Context context) {
-        super(context);
+        EVENTS.attach(context);
     }
 
     public static AppEventsLogger newLogger(Context context) {
@@ -68,15 +68,15 @@ public class AppEventsLogger extends g {
     }
 
     public void logEvent(String eventName) {
-        h(eventName);
+        EVENTS.add("logEvent", eventName, null);
     }
 
     public void logEvent(String eventName, Bundle parameters) {
-        i(eventName, parameters);
+        EVENTS.add("logEvent", eventName, toJson(parameters));
     }
 
     public void logPurchase(BigDecimal purchaseAmount, Currency currency) {
-        j(purchaseAmount, currency);
+        EVENTS.add("logPurchase", currency.getCurrencyCode(), purchaseAmount.toPlainString());
     }
 
     static JSONObject toJson(Bundle parameters) {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.i_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,22 +38,13 @@ public final class CallbackManagerImpl implements CallbackManager {
         return (CallbackManagerImpl) callbackManager;
     }
 
-    // Hands a result to a FacebookCallback or to its obfuscated twin i_2.
+    // Hands a result to a FacebookCallback.
     @SuppressWarnings("unchecked")
     public static void deliver(Object callback, Object result, boolean cancelled, FacebookException error) {
         if (callback instanceof FacebookCallback) {
             FacebookCallback<Object> cb = (FacebookCallback<Object>) callback;
             if (error != null) {
                 cb.onError(error);
-            } else if (cancelled) {
-                cb.onCancel();
-            } else {
-                cb.onSuccess(result);
-            }
-        } else if (callback instanceof i_2) {
-            i_2 cb = (i_2) callback;
-            if (error != null) {
-                cb.a(error);
             } else if (cancelled) {
                 cb.onCancel();
             } else {

@@ -1,9 +1,7 @@
 // Stand-in for the Facebook SDK's login manager, a plain sign-in stand-in: a login signs in to the
 // local fake account of the Graph replacement with the asked permissions, unless the next login
 // was set to be cancelled (setNextLoginCancelled, for tests and scripts); the result comes on the
-// main looper through the callback manager to the callback registered on it. Obfuscated names the
-// code calls: l = getInstance, k and p = logInWithReadPermissions, j and o =
-// logInWithPublishPermissions, v = registerCallback, q = logOut.
+// main looper through the callback manager to the callback registered on it.
 package com.facebook.login;
 
 import android.app.Activity;
@@ -16,8 +14,6 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
-import com.facebook.h_2;
-import com.facebook.i_2;
 import com.facebook.internal.CallbackManagerImpl;
 
 import java.util.ArrayList;
@@ -41,28 +37,16 @@ public class LoginManager {
         return instance;
     }
 
-    public static LoginManager l() {
-        return getInstance();
-    }
-
     // For tests and scripts: the next login ends cancelled.
     public static synchronized void setNextLoginCancelled(boolean cancelled) {
         cancelNext = cancelled;
     }
 
-    public void k(Activity activity, Collection<String> permissions) {
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         logIn(activity, permissions);
     }
 
-    public void p(Activity activity, Collection<String> permissions) {
-        logIn(activity, permissions);
-    }
-
-    public void j(Activity activity, Collection<String> permissions) {
-        logIn(activity, permissions);
-    }
-
-    public void o(Activity activity, Collection<String> permissions) {
+    public void logInWithPublishPermissions(Activity activity, Collection<String> permissions) {
         logIn(activity, permissions);
     }
 
@@ -70,16 +54,8 @@ public class LoginManager {
         register(manager, callback);
     }
 
-    public void v(h_2 manager, i_2 callback) {
-        register(manager, callback);
-    }
-
     public void logOut() {
         AccessToken.setCurrentAccessToken(null);
-    }
-
-    public void q() {
-        logOut();
     }
 
     private void register(Object manager, final Object callback) {

@@ -3,13 +3,13 @@ package app.callbacks;
 import com.facebook.GraphRequest;
 import com.facebook.analytics.bridge.e_2;
 import com.facebook.analytics.bridge.h_2;
-import com.facebook.y_2;
+import com.facebook.GraphResponse;
 
 import org.json.JSONObject;
 
 import util.HandlerUtil;
 
-public final class GraphMeCallback implements GraphRequest.b_2 {
+public final class GraphMeCallback implements GraphRequest.Callback {
     public final h_2 manager;
 
     public GraphMeCallback(h_2 handler) {
@@ -17,10 +17,10 @@ public final class GraphMeCallback implements GraphRequest.b_2 {
     }
 
     @Override
-    public void a(y_2 response) {
+    public void onCompleted(GraphResponse response) {
         // Only an error-free response is used; failures are dropped silently.
-        if (response.b() == null) {
-            JSONObject object = response.c();
+        if (response.getError() == null) {
+            JSONObject object = response.getJSONObject();
             // optString yields an empty string for a missing id or name.
             String uid = object.optString("id");
             String name = object.optString("name");

@@ -1,10 +1,10 @@
 package app.callbacks;
 
 import com.facebook.FacebookException;
-import com.facebook.i_2;
+import com.facebook.FacebookCallback;
 import com.facebook.analytics.bridge.h_2;
 
-public final class ShareCallback implements i_2 {
+public final class ShareCallback implements FacebookCallback {
     public final h_2 handler;
 
     public ShareCallback(h_2 handler2) { this.handler = handler2; }
@@ -13,7 +13,7 @@ public final class ShareCallback implements i_2 {
      * Error and cancel share h_2.notifyFacebookShareFailed(); only onSuccess calls h_2.notifyFacebookShareSuccess().
      */
     @Override
-    public void a(FacebookException error) {
+    public void onError(FacebookException error) {
         // getClass() throws if handler is null; the calls themselves are static.
         this.handler.getClass();
         h_2.notifyFacebookShareFailed();

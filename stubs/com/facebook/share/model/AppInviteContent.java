@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's app invite content. Builder: g = app link URL, h = preview
-// image URL, build.
+// Stand-in for the Facebook SDK's app invite content. Builder: setApplinkUrl,
+// setPreviewImageUrl, build.
 package com.facebook.share.model;
 
 public final class AppInviteContent {
@@ -23,12 +23,12 @@ public final class AppInviteContent {
         private String applinkUrl;
         private String previewImageUrl;
 
-        public Builder g(String url) {
+        public Builder setApplinkUrl(String url) {
             applinkUrl = url;
             return this;
         }
 
-        public Builder h(String url) {
+        public Builder setPreviewImageUrl(String url) {
             previewImageUrl = url;
             return this;
         }

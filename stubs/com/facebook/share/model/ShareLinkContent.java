@@ -1,6 +1,5 @@
-// Stand-in for the Facebook SDK's link share content. Builder: setContentUrl, t = title,
-// s = description, build; a_2 is the builder under the obfuscated name the code uses
-// (h = setContentUrl, n = build).
+// Stand-in for the Facebook SDK's link share content. Builder: setContentUrl, setContentTitle,
+// setContentDescription, build.
 package com.facebook.share.model;
 
 import android.net.Uri;
@@ -33,29 +32,18 @@ public final class ShareLinkContent extends ShareContent {
             return this;
         }
 
-        public Builder t(String value) {
+        public Builder setContentTitle(String value) {
             title = value;
             return this;
         }
 
-        public Builder s(String value) {
+        public Builder setContentDescription(String value) {
             description = value;
             return this;
         }
 
         public ShareLinkContent build() {
             return new ShareLinkContent(contentUrl, title, description);
-        }
-    }
-
-    public static class a_2 extends Builder {
-        public a_2 h(Uri uri) {
-            setContentUrl(uri);
-            return this;
-        }
-
-        public ShareLinkContent n() {
-            return build();
         }
     }
 }

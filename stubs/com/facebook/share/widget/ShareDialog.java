@@ -1,5 +1,4 @@
-// Stand-in for the Facebook SDK's share dialog: shares a link offline and answers with a post id
-// (o = canShow, under the obfuscated name the code calls).
+// Stand-in for the Facebook SDK's share dialog: shares a link offline and answers with a post id.
 package com.facebook.share.widget;
 
 import android.app.Activity;
@@ -18,10 +17,6 @@ public class ShareDialog extends FacebookDialogBase<ShareContent, Sharer.Result>
 
     public static boolean canShow(Class<? extends ShareContent> contentType) {
         return ShareLinkContent.class.isAssignableFrom(contentType);
-    }
-
-    public static boolean o(Class<? extends ShareContent> contentType) {
-        return canShow(contentType);
     }
 
     @Override

@@ -789,8 +789,8 @@ public class AdPlugIn {
         if (facebookEnabled) {
             if (selector != null) {
                 if (facebookInitialized2) {
-                    com.facebook.appevents.g logger = com.facebook.appevents.g.k(activity);
-                    logger.h(selector);
+                    com.facebook.appevents.AppEventsLogger logger = com.facebook.appevents.AppEventsLogger.newLogger(activity);
+                    logger.logEvent(selector);
                 } else {
                     JSONObject data = new JSONObject();
                     try {
@@ -811,8 +811,8 @@ public class AdPlugIn {
         if (facebookEnabled) {
             if (selector != null) {
                 if (facebookInitialized2) {
-                    com.facebook.appevents.g logger = com.facebook.appevents.g.k(activity);
-                    logger.i(selector, data);
+                    com.facebook.appevents.AppEventsLogger logger = com.facebook.appevents.AppEventsLogger.newLogger(activity);
+                    logger.logEvent(selector, data);
                 } else {
                     JSONObject jsonData = new JSONObject();
                     try {
@@ -837,17 +837,17 @@ public class AdPlugIn {
         try {
             if (facebookEnabled) {
                 if (facebookInitialized2) {
-                    com.facebook.appevents.g logger = com.facebook.appevents.g.k(activity);
+                    com.facebook.appevents.AppEventsLogger logger = com.facebook.appevents.AppEventsLogger.newLogger(activity);
 
                     if (!currency.isEmpty()) {
                         if (!currency.contentEquals(com.solbevio.puzzlegame.fc.StringDecoder.decode(""))) {
-                            logger.j(BigDecimal.valueOf(amount), Currency.getInstance(currency));
+                            logger.logPurchase(BigDecimal.valueOf(amount), Currency.getInstance(currency));
                         } else {
-                            logger.j(BigDecimal.valueOf(amount),
+                            logger.logPurchase(BigDecimal.valueOf(amount),
                                     Currency.getInstance(com.solbevio.puzzlegame.fc.StringDecoder.decode("")));
                         }
                     } else {
-                        logger.j(BigDecimal.valueOf(amount),
+                        logger.logPurchase(BigDecimal.valueOf(amount),
                                 Currency.getInstance(com.solbevio.puzzlegame.fc.StringDecoder.decode("")));
                     }
                 } else {
@@ -1337,7 +1337,7 @@ public class AdPlugIn {
 		initFacebook(AdPlugIn.activity);
 		if (0 != isFacebookAlreadyLogin())
 		{
-			AdPlugIn.facebookUserId = AccessToken.f().r();
+			AdPlugIn.facebookUserId = AccessToken.getCurrentAccessToken().getUserId();
 			fetchFacebookUser();
 		}
 		
@@ -1507,9 +1507,9 @@ public class AdPlugIn {
 								firebaseAuth.h();
 								if (null == firebaseAuth.getCurrentUser()) {
 									if (facebookEnabled) {
-										AccessToken accessToken = AccessToken.f();
+										AccessToken accessToken = AccessToken.getCurrentAccessToken();
 										if (null != accessToken) {
-											AuthCredential credential = FacebookAuthProvider.getCredential(accessToken.p());
+											AuthCredential credential = FacebookAuthProvider.getCredential(accessToken.getToken());
 											firebaseAuth.signInWithCredential(credential)
 													.addOnCompleteListener(new OnCompleteListener<Object>() {
 														public void onComplete(Task<Object> task) {
@@ -2885,18 +2885,18 @@ public class AdPlugIn {
     {
         if (facebookEnabled && isFacebookInited) {
             GraphRequest request = new GraphRequest(
-                    AccessToken.f(),
+                    AccessToken.getCurrentAccessToken(),
                     graphPath,
                     null,
-                    com.facebook.r.GET,
-                    new GraphRequest.e() {
+                    com.facebook.HttpMethod.GET,
+                    new GraphRequest.Callback() {
                         @Override
                         public void onCompleted(
-                                com.facebook.q response)
+                                com.facebook.GraphResponse response)
                         {
-                            if (response.g() == null)
+                            if (response.getError() == null)
                             {
-                                AdPlugIn.onFacebookFriendsScore(response.h().toString());
+                                AdPlugIn.onFacebookFriendsScore(response.getJSONObject().toString());
                             }
                             else
                             {
@@ -2904,7 +2904,7 @@ public class AdPlugIn {
                             }
                         }
                     });
-            request.i();
+            request.executeAsync();
         }
     }
 
@@ -3126,9 +3126,9 @@ public class AdPlugIn {
         mAuth.h();
         if (mAuth.getCurrentUser() == null) {
             if (facebookEnabled && isFacebookInited) {
-                final AccessToken token = AccessToken.f();
+                final AccessToken token = AccessToken.getCurrentAccessToken();
                 if (token != null) {
-                    mAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(token.p())).addOnCompleteListener(
+                    mAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(token.getToken())).addOnCompleteListener(
                             new AdPlugIn.FirebaseLoginListener(filePath, fileName, apkName));
                 } else {
                     mAuth.signInAnonymously().addOnCompleteListener(
@@ -3401,10 +3401,10 @@ public class AdPlugIn {
                             if (error != null) {
 
                                 String erx = StringObfuscator.decode("");
-                                String mess = erx + error.d();
+                                String mess = erx + error.getErrorMessage();
                                 String acc = StringObfuscator.decode("");
                                 Log.e(acc, mess);
-                                AdPlugIn.dispatchFacebookSubmitScoreFailed(error.c());
+                                AdPlugIn.dispatchFacebookSubmitScoreFailed(error.getErrorCode());
 
                             } else {
                                 AdPlugIn.onFacebookSuccess();
@@ -3414,7 +3414,7 @@ public class AdPlugIn {
 
 
             GraphRequest request = new GraphRequest(token, graphPath, parameters, httpMethod, requestCB);
-            request.i();
+            request.executeAsync();
 
         }
 
@@ -4086,21 +4086,21 @@ public class AdPlugIn {
 		if (facebookEnabled && facebookInitialized2 && !facebookUserId.isEmpty()) {
 
 			new GraphRequest(
-					AccessToken.f(),
+					AccessToken.getCurrentAccessToken(),
 					StringDecoder.decode("")+facebookUserId+StringDecoder.decode(""),
 					null,
 					HttpMethod.GET,
 					new GraphRequest.Callback() {
 						@Override
 						public void onCompleted(GraphResponse response) {
-							if (null==response.g()) {
-								sendCallback(response.h().toString());
+							if (null==response.getError()) {
+								sendCallback(response.getJSONObject().toString());
 							} else {
 								onFacebookGameFriendsFailed();
 							}
 						}
 					}
-			).i();
+			).executeAsync();
 		}
 		else {
 			onFacebookGameFriendsFailed();
@@ -4184,10 +4184,10 @@ public class AdPlugIn {
 				firebaseAuth.h();
 				if(null == firebaseAuth.getCurrentUser()) {
 					if(facebookEnabled && facebookInitialized2) {
-						AccessToken facebookToken = AccessToken.f();
+						AccessToken facebookToken = AccessToken.getCurrentAccessToken();
 						if(null != facebookToken){
 							firebaseAuth.signInWithCredential(FacebookAuthProvider
-									.getCredential(facebookToken.p()))
+									.getCredential(facebookToken.getToken()))
 									.addOnCompleteListener(new OnCompleteListener<Object>() {
 										@Override
 										public void onComplete(Task<Object> task) {
@@ -4241,10 +4241,10 @@ public class AdPlugIn {
 				firebaseAuth.h();
 				if(null == firebaseAuth.getCurrentUser()) {
 					if(facebookEnabled && facebookInitialized2) {
-						AccessToken facebookToken = AccessToken.f();
+						AccessToken facebookToken = AccessToken.getCurrentAccessToken();
 						if(null != facebookToken){
 							firebaseAuth.signInWithCredential(FacebookAuthProvider
-									.getCredential(facebookToken.p()))
+									.getCredential(facebookToken.getToken()))
 									.addOnCompleteListener(new InfoboxUpdateListener(urlPath,jdata));
 						}
 						else {
@@ -4299,10 +4299,10 @@ public class AdPlugIn {
 				firebaseAuth.h();
 				if(null == firebaseAuth.getCurrentUser()) {
 					if(facebookEnabled && facebookInitialized2) {
-						AccessToken facebookToken = AccessToken.f();
+						AccessToken facebookToken = AccessToken.getCurrentAccessToken();
 						if(null != facebookToken){
 							firebaseAuth.signInWithCredential(FacebookAuthProvider
-									.getCredential(facebookToken.p()))
+									.getCredential(facebookToken.getToken()))
 									.addOnCompleteListener(new OnCompleteListener<Object>() {
 										@Override
 										public void onComplete(Task<Object> task) {
@@ -4380,10 +4380,10 @@ public class AdPlugIn {
 				firebaseAuth.h();
 				if (null == firebaseAuth.getCurrentUser()) {
 					if (facebookEnabled && facebookInitialized2) {
-						AccessToken facebookToken = AccessToken.f();
+						AccessToken facebookToken = AccessToken.getCurrentAccessToken();
 						if (null != facebookToken) {
 							firebaseAuth.signInWithCredential(FacebookAuthProvider
-									.getCredential(facebookToken.p()))
+									.getCredential(facebookToken.getToken()))
 									.addOnCompleteListener(new OnCompleteListener<Object>() {
 										@Override
 										public void onComplete(Task<Object> task) {
@@ -4466,10 +4466,10 @@ public class AdPlugIn {
 			firebaseAuth.h();
 			if (null == firebaseAuth.getCurrentUser()) {
 				if(facebookEnabled && facebookInitialized2) {
-					AccessToken facebookToken = AccessToken.f();
+					AccessToken facebookToken = AccessToken.getCurrentAccessToken();
 					if(null != facebookToken){
 						firebaseAuth.signInWithCredential(FacebookAuthProvider
-								.getCredential(facebookToken.p()))
+								.getCredential(facebookToken.getToken()))
 								.addOnCompleteListener(new MetaDataListener(filename,gamename,jdata));
 					}
 					else {
@@ -5252,10 +5252,10 @@ public class AdPlugIn {
 
  public static void initFacebook(Activity activity) {
   if (facebookEnabled) {
-   com.facebook.k.F(activity);
-   com.facebook.k.c();
-   com.facebook.k.I(true);
-   com.facebook.k.H(true);
+   com.facebook.FacebookSdk.sdkInitialize(activity);
+   com.facebook.FacebookSdk.fullyInitialize();
+   com.facebook.FacebookSdk.setAutoInitEnabled(true);
+   com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(true);
    AppEventsLogger.activateApp(activity.getApplication());
    facebookCallbackManager = CallbackManager.Factory.create();
    facebookInitialized = facebookInitialized2 = isFacebookInited = true;
@@ -5650,9 +5650,9 @@ public class AdPlugIn {
     public static void inviteFacebook(String appLinkUrl, String previewImageUrl) {
         if (facebookEnabled && facebookInitialized2) {
             AppInviteContent.Builder builder = new AppInviteContent.Builder();
-            builder.g(appLinkUrl);
+            builder.setApplinkUrl(appLinkUrl);
             if (!previewImageUrl.isEmpty()) {
-                builder.h(previewImageUrl);
+                builder.setPreviewImageUrl(previewImageUrl);
             }
             final AppInviteContent content1 = builder.build();
             final FacebookDialogBase dialog = new AppInviteDialog(activity);
@@ -5759,7 +5759,7 @@ public class AdPlugIn {
                         AccessToken token = AccessToken.getCurrentAccessToken();
                         if (token != null) {
                             // Sign in to Firebase with the Facebook access token.
-                            firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(token.p()))
+                            firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(token.getToken()))
                                     .addOnCompleteListener(new FirebaseSignInListener(fileKey, filePath));
                         } else {
                             firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
@@ -6170,7 +6170,7 @@ public class AdPlugIn {
     AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
     if (accessToken == null) {
-      LoginManager.getInstance().k(activity, Arrays.asList(com.solbevio.puzzlegame.fc.StringDecoder.decode("")));
+      LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList(com.solbevio.puzzlegame.fc.StringDecoder.decode("")));
       LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
         @Override
         public void onCancel() {
@@ -6180,7 +6180,7 @@ public class AdPlugIn {
         @Override
         public void onSuccess(LoginResult loginResult) {
           if (loginResult.getAccessToken() != null) {
-            facebookUserId = loginResult.getAccessToken().r();
+            facebookUserId = loginResult.getAccessToken().getUserId();
             onFacebookLoginSuccess();
             fetchFacebookUser();
           }
@@ -6210,7 +6210,7 @@ public class AdPlugIn {
     AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
     if (accessToken == null) {
-      LoginManager.getInstance().k(activity, Arrays.asList(com.solbevio.puzzlegame.fc.StringDecoder.decode(""), com.solbevio.puzzlegame.fc.StringDecoder.decode("")));
+      LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList(com.solbevio.puzzlegame.fc.StringDecoder.decode(""), com.solbevio.puzzlegame.fc.StringDecoder.decode("")));
       LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
         @Override
         public void onCancel() {
@@ -6220,7 +6220,7 @@ public class AdPlugIn {
         @Override
         public void onSuccess(LoginResult loginResult) {
           if (loginResult.getAccessToken() != null) {
-            facebookUserId = loginResult.getAccessToken().r();
+            facebookUserId = loginResult.getAccessToken().getUserId();
             onFacebookLoginSuccess();
             fetchFacebookUser();
           }
@@ -6847,7 +6847,7 @@ public class AdPlugIn {
     public static void requestPublishPermission() {
         if (facebookEnabled && facebookInitialized) {
             LoginManager.getInstance()
-                    .j(activity, Arrays.asList(new String[]{StringDecoder.decode("")}));
+                    .logInWithPublishPermissions(activity, Arrays.asList(new String[]{StringDecoder.decode("")}));
             LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onCancel() {
@@ -7058,9 +7058,9 @@ public class AdPlugIn {
                 firebaseAuth.h();
                 if (firebaseAuth.getCurrentUser() == null) {
                     if (facebookEnabled && facebookInitialized) {
-                        AccessToken token = AccessToken.f();
+                        AccessToken token = AccessToken.getCurrentAccessToken();
                         if (token != null) {
-                            firebaseAuth.signInWithCredential(FacebookAuthProvider.getCredential(token.p()))
+                            firebaseAuth.signInWithCredential(FacebookAuthProvider.getCredential(token.getToken()))
                                     .addOnCompleteListener(new FacebookSignInListener(primary, secondary));
                         } else {
                             firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
@@ -7816,11 +7816,11 @@ public class AdPlugIn {
 
         ShareLinkContent shareContent = new ShareLinkContent.Builder()
                 .setContentUrl(Uri.parse(appURL))
-                .t(appName)
-                .s(appCaption)
+                .setContentTitle(appName)
+                .setContentDescription(appCaption)
                 .build();
 
-        FacebookDialogBase fbGUI = new com.facebook.share.widget.b(activity);
+        FacebookDialogBase fbGUI = new com.facebook.share.widget.ShareDialog(activity);
 
         fbGUI.registerCallback(facebookCallbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
@@ -7839,7 +7839,7 @@ public class AdPlugIn {
             }
         });
 
-        if (com.facebook.share.widget.b.h(ShareLinkContent.class)) {
+        if (com.facebook.share.widget.ShareDialog.canShow(ShareLinkContent.class)) {
             fbGUI.show(shareContent);
         }
     }
@@ -8224,7 +8224,7 @@ public class AdPlugIn {
         if (facebookEnabled && facebookInitialized) {
             AccessToken token = AccessToken.getCurrentAccessToken();
             if (token != null) {
-                firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(token.p()))
+                firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(token.getToken()))
                         .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                             @Override
                             public void onComplete(Task<AuthResult> task) {

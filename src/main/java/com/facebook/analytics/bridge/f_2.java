@@ -764,9 +764,9 @@ public class f_2 {
             f_2.this.firebaseAuth.j();
             if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                 if (MJSDK.getIsUseF()) {
-                    AccessToken accessToken = AccessToken.c();
+                    AccessToken accessToken = AccessToken.getCurrentAccessToken();
                     if (accessToken != null) {
-                        f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(accessToken.m()))
+                        f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(accessToken.getToken()))
                                 .addOnCompleteListener(new OnCompleteListener<Object>() {
                                     @Override
                                     public void onComplete(@NonNull Task<Object> task) {
@@ -817,9 +817,9 @@ public class f_2 {
                 f_2.this.firebaseAuth.j();
                 if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-                        AccessToken accessToken = AccessToken.c();
+                        AccessToken accessToken = AccessToken.getCurrentAccessToken();
                         if (accessToken != null) {
-                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(accessToken.getToken()))
                                     .addOnCompleteListener(new ReportRetryListener(f_2.this, backup, key));
 
                         } else {
@@ -957,9 +957,9 @@ public class f_2 {
                 if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF()) {
                         if (e_2.getIsFIS()) {
-                            AccessToken _accessToken = AccessToken.c();
+                            AccessToken _accessToken = AccessToken.getCurrentAccessToken();
                             if (_accessToken != null) {
-                                f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
+                                f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.getToken()))
                                         .addOnCompleteListener(new f_2$k0(f_2.this, storage, filename, localPath));
                             } else {
                                 f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<Object>() {
@@ -1118,9 +1118,9 @@ public class f_2 {
                 f_2.this.firebaseAuth.j();
                 if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-                        AccessToken _accessToken = AccessToken.c();
+                        AccessToken _accessToken = AccessToken.getCurrentAccessToken();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.getToken()))
                                     .addOnCompleteListener(new ReportFailureListener(f_2.this, remotePath, localPath));
 
                         } else {
@@ -1164,9 +1164,9 @@ public class f_2 {
                 f_2.this.firebaseAuth.j();
                 if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-                        AccessToken _accessToken = AccessToken.c();
+                        AccessToken _accessToken = AccessToken.getCurrentAccessToken();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.getToken()))
                                     .addOnCompleteListener(new UploadFallbackListener(f_2.this, storage, filename, localPath));
 
                         } else {
@@ -1203,9 +1203,9 @@ public class f_2 {
                 f_2.this.firebaseAuth.j();
                 if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-                        AccessToken _accessToken = AccessToken.c();
+                        AccessToken _accessToken = AccessToken.getCurrentAccessToken();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.getToken()))
                                     .addOnCompleteListener(new ForceDownloadCredentialListener(f_2.this, storage, filename, localPath));
 
                         } else {
@@ -1318,9 +1318,9 @@ public class f_2 {
                 f_2.this.firebaseAuth.j();
                 if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-                        AccessToken _accessToken = AccessToken.c();
+                        AccessToken _accessToken = AccessToken.getCurrentAccessToken();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.getToken()))
                                     .addOnCompleteListener(new ChainedRegisterListener(f_2.this, storage, filename, meta));
 
                         } else {
@@ -1427,9 +1427,9 @@ public class f_2 {
                 f_2.this.firebaseAuth.j();
                 if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-                        AccessToken _accessToken = AccessToken.c();
+                        AccessToken _accessToken = AccessToken.getCurrentAccessToken();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.getToken()))
                                     .addOnCompleteListener(new UploadRetryListener(f_2.this, storage, filename, localPath));
 
                         } else {
@@ -1630,9 +1630,9 @@ public class f_2 {
                 f_2.this.firebaseAuth.j();
                 if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-                        AccessToken _accessToken = AccessToken.c();
+                        AccessToken _accessToken = AccessToken.getCurrentAccessToken();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.getToken()))
                                     .addOnCompleteListener(new RetryLoginListener(f_2.this, storage, filename));
                         } else {
                             f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new RetryRegisterListener(f_2.this, storage, filename));
@@ -1728,9 +1728,9 @@ public class f_2 {
                 firebaseAuth.j();
                 if (firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-                        AccessToken _accessToken = AccessToken.c();
+                        AccessToken _accessToken = AccessToken.getCurrentAccessToken();
                         if (_accessToken != null) {
-                            firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
+                            firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.getToken()))
                                     .addOnCompleteListener(new SuccessFlagListener(f_2.this));
 
                         } else {
@@ -1782,9 +1782,9 @@ public class f_2 {
                 f_2.this.firebaseAuth.j();
                 if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-                        AccessToken _accessToken = AccessToken.c();
+                        AccessToken _accessToken = AccessToken.getCurrentAccessToken();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.getToken()))
                                     .addOnCompleteListener(new GameTaskCompleteListener(f_2.this, gameId, key));
                         } else {
                             f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new FileTaskCompleteListener(f_2.this, gameId, key));
@@ -1854,9 +1854,9 @@ public class f_2 {
                 f_2.this.firebaseAuth.j();
                 if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-                        AccessToken _accessToken = AccessToken.c();
+                        AccessToken _accessToken = AccessToken.getCurrentAccessToken();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.getToken()))
                                     .addOnCompleteListener(new InfoboxVersionCredentialListener(f_2.this, gameId));
                         } else {
                             f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new StringTaskCompleteListener(f_2.this, gameId));
@@ -1965,9 +1965,9 @@ public class f_2 {
                 f_2.this.firebaseAuth.j();
                 if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-                        AccessToken _accessToken = AccessToken.c();
+                        AccessToken _accessToken = AccessToken.getCurrentAccessToken();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.getToken()))
                                     .addOnCompleteListener(new TokenLoginListener(f_2.this, gameId));
 
                         } else {
@@ -2052,9 +2052,9 @@ public class f_2 {
                 f_2.this.firebaseAuth.j();
                 if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-                        AccessToken _accessToken = AccessToken.c();
+                        AccessToken _accessToken = AccessToken.getCurrentAccessToken();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.getToken()))
                                     .addOnCompleteListener(new IntTaskCompleteListener(f_2.this, gameId, gameScore));
                         } else {
                             f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new ScoreAuthListener(f_2.this, gameId, gameScore));
@@ -2083,9 +2083,9 @@ public class f_2 {
                 f_2.this.firebaseAuth.j();
                 if (f_2.this.firebaseAuth.getCurrentUser() == null) {
                     if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-                        AccessToken _accessToken = AccessToken.c();
+                        AccessToken _accessToken = AccessToken.getCurrentAccessToken();
                         if (_accessToken != null) {
-                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.m()))
+                            f_2.this.firebaseAuth.signInWithCredential(com.google.firebase.auth.FacebookAuthProvider.getCredential(_accessToken.getToken()))
                                     .addOnCompleteListener(new ChainedLoginListener(f_2.this, gameId, userId));
                         } else {
                             f_2.this.firebaseAuth.signInAnonymously().addOnCompleteListener(new TwoValueLoginListener(f_2.this, gameId, userId));

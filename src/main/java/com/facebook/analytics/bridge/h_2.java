@@ -178,7 +178,7 @@ public class h_2 {
     public static h_2 sharedInstance = new h_2();
     public static String googleUserId = "";
     public static String googleUserName = "";
-    public com.facebook.h_2 facebookCallbackManager;
+    public com.facebook.CallbackManager facebookCallbackManager;
     public String cropImagePath;
     public int videoWidth;
     public int videoHeight;
@@ -1139,7 +1139,7 @@ public class h_2 {
         if (initBack) {
             initFacebook();
         }
-        facebookCallbackManager = com.facebook.h_2.b_2.a();
+        facebookCallbackManager = com.facebook.CallbackManager.Factory.create();
         e_2.setIsFIS(true);
     }
 
@@ -1198,9 +1198,9 @@ public class h_2 {
         // iFAlL returns 1 only when Facebook is enabled and its SDK initialized, and a token is
         // present. In that case it has already set fbUserId.
         if (iFAlL() != 0) {
-            fbUserId = AccessToken.c().n();
+            fbUserId = AccessToken.getCurrentAccessToken().getUserId();
             if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-                new GraphRequest(AccessToken.c(), "/me", null, HttpMethod.GET, new GraphMeCallback(this)).l();
+                new GraphRequest(AccessToken.getCurrentAccessToken(), "/me", null, HttpMethod.GET, new GraphMeCallback(this)).executeAsync();
             }
         }
     }
@@ -1348,10 +1348,10 @@ public class h_2 {
     public void MJLgFb() {
         if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
             f_2.getInstance().setSnTe(1);
-            if (AccessToken.c() == null) {
+            if (AccessToken.getCurrentAccessToken() == null) {
                 if (MJSDK.currentActivity != null) {
-                    LoginManager.l().p(MJSDK.currentActivity, Arrays.asList(new String[]{"public_profile"}));
-                    LoginManager.l().v(facebookCallbackManager, new FacebookLoginCallback(this));
+                    LoginManager.getInstance().logInWithReadPermissions(MJSDK.currentActivity, Arrays.asList(new String[]{"public_profile"}));
+                    LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookLoginCallback(this));
                 }
             } else {
                 LogUtil.logError("loginFacebook: already login");
@@ -1361,11 +1361,11 @@ public class h_2 {
 
     public void MJLgFbWFd() {
         if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-            if (AccessToken.c() == null) {
+            if (AccessToken.getCurrentAccessToken() == null) {
                 if (MJSDK.currentActivity != null) {
-                    LoginManager.l()
-                            .p(MJSDK.currentActivity, Arrays.asList(new String[]{"public_profile", "user_friends"}));
-                    LoginManager.l().v(facebookCallbackManager, new FacebookFriendsLoginCallback(this));
+                    LoginManager.getInstance()
+                            .logInWithReadPermissions(MJSDK.currentActivity, Arrays.asList(new String[]{"public_profile", "user_friends"}));
+                    LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookFriendsLoginCallback(this));
                 }
             } else {
                 LogUtil.logError("loginFacebookWithFriends: already login");
@@ -1392,8 +1392,8 @@ public class h_2 {
     public void MJLtFb() {
         if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
             f_2.getInstance().setSnTe(2);
-            if (AccessToken.c() != null) {
-                LoginManager.l().q();
+            if (AccessToken.getCurrentAccessToken() != null) {
+                LoginManager.getInstance().logOut();
             } else {
                 LogUtil.logError("logoutFacebook: already logout");
             }
@@ -1497,11 +1497,11 @@ public class h_2 {
 
     public void MJSaFb(String url, String title, String description) {
         if (MJSDK.getIsUseF() && e_2.getIsFIS() && MJSDK.currentActivity != null) {
-            ShareLinkContent content = new ShareLinkContent.a_2().h(Uri.parse(url)).n();
-            com.facebook.internal.h_2 shareDialog = new ShareDialog(MJSDK.currentActivity);
-            shareDialog.i(facebookCallbackManager, new ShareCallback(this));
-            if (ShareDialog.o(ShareLinkContent.class)) {
-                shareDialog.k(content);
+            ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse(url)).build();
+            com.facebook.internal.FacebookDialogBase shareDialog = new ShareDialog(MJSDK.currentActivity);
+            shareDialog.registerCallback(facebookCallbackManager, new ShareCallback(this));
+            if (ShareDialog.canShow(ShareLinkContent.class)) {
+                shareDialog.show(content);
             }
         }
     }
@@ -1732,7 +1732,7 @@ public class h_2 {
 
     public void fhFUIN() {
         if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-            new GraphRequest(AccessToken.c(), "/me", null, HttpMethod.GET, new GraphMeCallback(this)).l();
+            new GraphRequest(AccessToken.getCurrentAccessToken(), "/me", null, HttpMethod.GET, new GraphMeCallback(this)).executeAsync();
         }
     }
 
@@ -1780,8 +1780,8 @@ public class h_2 {
 
     public void gFBUGFd() {
         if (MJSDK.getIsUseF() && e_2.getIsFIS() && !fbUserId.isEmpty()) {
-            new GraphRequest(AccessToken.c(), "/" + fbUserId + "/friends", null, HttpMethod.GET,
-                    new FbFriendsCallback(this)).l();
+            new GraphRequest(AccessToken.getCurrentAccessToken(), "/" + fbUserId + "/friends", null, HttpMethod.GET,
+                    new FbFriendsCallback(this)).executeAsync();
         } else {
             notifyFacebookFriendsFailed();
         }
@@ -1882,10 +1882,10 @@ public class h_2 {
 
     public int iFAlL() {
         if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-            AccessToken token = AccessToken.c();
+            AccessToken token = AccessToken.getCurrentAccessToken();
             if (token != null) {
                 f_2.getInstance().setSnTe(1);
-                fbUserId = token.n();
+                fbUserId = token.getUserId();
                 return 1;
             }
         }
@@ -2080,7 +2080,7 @@ public class h_2 {
             // The Facebook callback manager sees every result first, whatever the request code.
             // Facebook login and share callbacks are delivered from here.
             if (MJSDK.getIsUseF()) {
-                com.facebook.h_2 callbackManager = facebookCallbackManager;
+                com.facebook.CallbackManager callbackManager = facebookCallbackManager;
                 if (callbackManager != null) {
                     callbackManager.onActivityResult(requestCode, resultCode, intent);
                 }
@@ -2216,8 +2216,8 @@ public class h_2 {
 
     public void rqPshPs() {
         if (MJSDK.getIsUseF() && e_2.getIsFIS() && MJSDK.currentActivity != null) {
-            LoginManager.l().o(MJSDK.currentActivity, Arrays.asList(new String[]{"publish_actions"}));
-            LoginManager.l().v(facebookCallbackManager, new FacebookPublishCallback(this));
+            LoginManager.getInstance().logInWithPublishPermissions(MJSDK.currentActivity, Arrays.asList(new String[]{"publish_actions"}));
+            LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookPublishCallback(this));
         }
     }
 
@@ -2665,7 +2665,7 @@ public class h_2 {
 
     public static void requestFacebookMe(h_2 bridge) {
         if (MJSDK.getIsUseF() && e_2.getIsFIS()) {
-            new GraphRequest(AccessToken.c(), "/me", null, HttpMethod.GET, new GraphMeCallback(bridge)).l();
+            new GraphRequest(AccessToken.getCurrentAccessToken(), "/me", null, HttpMethod.GET, new GraphMeCallback(bridge)).executeAsync();
         }
     }
 
