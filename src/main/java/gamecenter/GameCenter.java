@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
-import com.google.example.games.basegameutils.b;
+import com.google.example.games.basegameutils.GameHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class GameCenter {
 
     public WeakReference<Activity> activityRef = new WeakReference<>(null);
     public boolean signedIn = false;
-    public b gameHelper = null;
+    public GameHelper gameHelper = null;
 
     public static GameCenter getInstance() {
         if (instance == null) {
@@ -40,31 +40,31 @@ public class GameCenter {
 
     public void init(Activity activity) {
         activityRef = new WeakReference<>(activity);
-        gameHelper = new b(activity, 1);
-        gameHelper.w(new b.b_2() {
+        gameHelper = new GameHelper(activity, 1);
+        gameHelper.setup(new GameHelper.GameHelperListener() {
             @Override
-            public void a() {
+            public void onSignInFailed() {
                 signedIn = false;
             }
 
             @Override
-            public void b() {
+            public void onSignInSucceeded() {
                 signedIn = true;
             }
         });
         // No automatic sign-in: the engine asks for it (h_2.gcahLP).
-        gameHelper.v(0);
+        gameHelper.setMaxAutoSignInAttempts(0);
     }
 
     public void signIn() {
         if (gameHelper != null) {
-            gameHelper.b();
+            gameHelper.beginUserInitiatedSignIn();
         }
     }
 
     public void onActivityResult(int requestCode, Intent intent) {
         if (gameHelper != null) {
-            gameHelper.q(requestCode, Activity.RESULT_OK, intent);
+            gameHelper.onActivityResult(requestCode, Activity.RESULT_OK, intent);
         }
     }
 
@@ -72,7 +72,7 @@ public class GameCenter {
         // Picks up an account signed in earlier with the games scope.
         Activity activity = activityRef.get();
         if (gameHelper != null && activity != null) {
-            gameHelper.r(activity);
+            gameHelper.onStart(activity);
         }
     }
 
@@ -82,7 +82,7 @@ public class GameCenter {
             return;
         }
         if (signedIn) {
-            activity.startActivityForResult(Games.h.getAchievementsIntent(gameHelper.g()), RC_UNUSED);
+            activity.startActivityForResult(Games.Achievements.getAchievementsIntent(gameHelper.getApiClient()), RC_UNUSED);
         } else {
             activity.runOnUiThread(new GcAuthRunnable(this));
         }
@@ -94,7 +94,7 @@ public class GameCenter {
             return;
         }
         if (signedIn) {
-            activity.startActivityForResult(Games.i.getAllLeaderboardsIntent(gameHelper.g()), RC_UNUSED);
+            activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(gameHelper.getApiClient()), RC_UNUSED);
         } else {
             activity.runOnUiThread(new GcAuthRunnable(this));
         }
@@ -129,7 +129,7 @@ public class GameCenter {
             reportScores(-1, "");
             return;
         }
-        Games.getLeaderboardsClient(activity, account).b(leaderboardId, 2, 0, 25, false)
+        Games.getLeaderboardsClient(activity, account).loadTopScores(leaderboardId, 2, 0, 25, false)
                 .addOnCompleteListener(task -> {
                     if (!task.isSuccessful()) {
                         reportScores(-1, "");
@@ -156,7 +156,7 @@ public class GameCenter {
             for (LeaderboardScore score : scores) {
                 JSONObject item = new JSONObject();
                 item.put("playerId", score.playerId());
-                item.put("score", score.a2());
+                item.put("score", score.getRawScore());
                 array.put(item);
             }
         } catch (JSONException e) {

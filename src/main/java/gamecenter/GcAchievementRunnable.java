@@ -17,7 +17,7 @@ public class GcAchievementRunnable implements Runnable {
     @Override
     public void run() {
         if (gameCenter.signedIn) {
-            Games.h.unlock(gameCenter.gameHelper.g(), id);
+            Games.Achievements.unlock(gameCenter.gameHelper.getApiClient(), id);
         }
     }
 }

@@ -19,7 +19,7 @@ public class GcIncrementRunnable implements Runnable {
     @Override
     public void run() {
         if (gameCenter.signedIn) {
-            Games.h.increment(gameCenter.gameHelper.g(), id, incBy);
+            Games.Achievements.increment(gameCenter.gameHelper.getApiClient(), id, incBy);
         }
     }
 }

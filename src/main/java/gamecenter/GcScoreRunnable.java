@@ -19,7 +19,7 @@ public class GcScoreRunnable implements Runnable {
     @Override
     public void run() {
         if (gameCenter.signedIn) {
-            Games.i.submitScore(gameCenter.gameHelper.g(), name, score);
+            Games.Leaderboards.submitScore(gameCenter.gameHelper.getApiClient(), name, score);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Display.io SDK (members under the short names the code calls): the SDK controller; P reports an error, kept and logged.
+// Stand-in for the Display.io SDK: the SDK controller; logError reports an error, kept and logged.
 package com.brandio.ads;
 
 import android.util.Log;
@@ -13,12 +13,12 @@ public class Controller {
     private final List<String> errors = new ArrayList<>();
 
     /** The one controller. */
-    public static Controller E() {
+    public static Controller getInstance() {
         return INSTANCE;
     }
 
     /** Reports an error with its details and level. */
-    public void P(String message, String details, ErrorLevel level) {
+    public void logError(String message, String details, ErrorLevel level) {
         errors.add(level + ": " + message);
         Log.w("com.brandio.ads", level + ": " + message + "\n" + details);
     }

@@ -1,5 +1,5 @@
 // Stand-in for Tencent MMKV (its AAR needs Android's native library): a file-backed key-value
-// store with the members the code calls, the one-letter names included. Each store id is one file
+// store with the members the code calls. Each store id is one file
 // of JSON lines under <files dir>/mmkv, written on every change and read back by mmkvWithID, so
 // values survive close() and a new initialize(); a crypt key encrypts the file.
 package com.tencent.mmkv;
@@ -33,13 +33,11 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import storage.StorageHandler;
-
 public class MMKV {
     private static final String TAG = "MMKV";
     private static String rootDir;
     private static MMKVLogLevel logLevel = MMKVLogLevel.LevelInfo;
-    private static StorageHandler handler;
+    private static MMKVHandler handler;
     private static final Map<String, MMKV> instances = new HashMap<>();
 
     private final String mmapID;
@@ -58,7 +56,7 @@ public class MMKV {
     }
 
     // Registers the log and error handler.
-    public static void J(StorageHandler storageHandler) {
+    public static void registerHandler(MMKVHandler storageHandler) {
         handler = storageHandler;
     }
 
@@ -136,107 +134,107 @@ public class MMKV {
     }
 
     // contains
-    public synchronized boolean b(String key) {
+    public synchronized boolean containsKey(String key) {
         return get(key) != null;
     }
 
-    public boolean c(String key) {
-        return d(key, false);
+    public boolean decodeBool(String key) {
+        return decodeBool(key, false);
     }
 
-    public synchronized boolean d(String key, boolean defaultValue) {
+    public synchronized boolean decodeBool(String key, boolean defaultValue) {
         Object value = get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
-    public synchronized byte[] e(String key, byte[] defaultValue) {
+    public synchronized byte[] decodeBytes(String key, byte[] defaultValue) {
         Object value = get(key);
         return value instanceof byte[] ? ((byte[]) value).clone() : defaultValue;
     }
 
-    public double f(String key) {
-        return g(key, 0.0);
+    public double decodeDouble(String key) {
+        return decodeDouble(key, 0.0);
     }
 
-    public synchronized double g(String key, double defaultValue) {
+    public synchronized double decodeDouble(String key, double defaultValue) {
         Object value = get(key);
         return value instanceof Number ? ((Number) value).doubleValue() : defaultValue;
     }
 
-    public float h(String key) {
-        return i(key, 0f);
+    public float decodeFloat(String key) {
+        return decodeFloat(key, 0f);
     }
 
-    public synchronized float i(String key, float defaultValue) {
+    public synchronized float decodeFloat(String key, float defaultValue) {
         Object value = get(key);
         return value instanceof Number ? ((Number) value).floatValue() : defaultValue;
     }
 
-    public int j(String key) {
-        return k(key, 0);
+    public int decodeInt(String key) {
+        return decodeInt(key, 0);
     }
 
-    public synchronized int k(String key, int defaultValue) {
+    public synchronized int decodeInt(String key, int defaultValue) {
         Object value = get(key);
         return value instanceof Number ? ((Number) value).intValue() : defaultValue;
     }
 
-    public long l(String key) {
-        return m(key, 0L);
+    public long decodeLong(String key) {
+        return decodeLong(key, 0L);
     }
 
-    public synchronized long m(String key, long defaultValue) {
+    public synchronized long decodeLong(String key, long defaultValue) {
         Object value = get(key);
         return value instanceof Number ? ((Number) value).longValue() : defaultValue;
     }
 
-    public String n(String key) {
-        return o(key, null);
+    public String decodeString(String key) {
+        return decodeString(key, null);
     }
 
-    public synchronized String o(String key, String defaultValue) {
+    public synchronized String decodeString(String key, String defaultValue) {
         Object value = get(key);
         return value instanceof String ? (String) value : defaultValue;
     }
 
-    public Set<String> p(String key) {
+    public Set<String> decodeStringSet(String key) {
         return getStringSet(key, null);
     }
 
-    public boolean v(String key, double value) {
+    public boolean encode(String key, double value) {
         return put(key, value);
     }
 
-    public boolean w(String key, float value) {
+    public boolean encode(String key, float value) {
         return put(key, value);
     }
 
-    public boolean x(String key, int value) {
+    public boolean encode(String key, int value) {
         return put(key, value);
     }
 
-    public boolean y(String key, long value) {
+    public boolean encode(String key, long value) {
         return put(key, value);
     }
 
-    public boolean z(String key, String value) {
+    public boolean encode(String key, String value) {
         return put(key, value);
     }
 
-    public boolean A(String key, Set<String> value) {
+    public boolean encode(String key, Set<String> value) {
         return put(key, value == null ? null : new HashSet<>(value));
     }
 
-    public boolean B(String key, boolean value) {
+    public boolean encode(String key, boolean value) {
         return put(key, value);
     }
 
-    public boolean C(String key, byte[] value) {
+    public boolean encode(String key, byte[] value) {
         return put(key, value == null ? null : value.clone());
     }
 
     // remove
-    public synchronized void K(String key) {
+    public synchronized void removeValueForKey(String key) {
         checkOpen();
         if (values.remove(key) != null) {
             save();
@@ -300,7 +298,7 @@ public class MMKV {
             text = new String(crypt(Cipher.DECRYPT_MODE, readAll(file)), StandardCharsets.UTF_8);
         } catch (IOException | GeneralSecurityException e) {
             log(MMKVLogLevel.LevelError, "load", "fail to read " + mmapID + ": " + e);
-            if (handler != null && handler.onSecondaryError(mmapID) == MMKVRecoverStrategic.OnErrorRecover) {
+            if (handler != null && handler.onMMKVFileLengthError(mmapID) == MMKVRecoverStrategic.OnErrorRecover) {
                 return;
             }
             file.delete();
@@ -321,7 +319,7 @@ public class MMKV {
         }
         if (damaged) {
             log(MMKVLogLevel.LevelError, "load", "damaged entries in " + mmapID);
-            if (handler == null || handler.onPrimaryError(mmapID) != MMKVRecoverStrategic.OnErrorRecover) {
+            if (handler == null || handler.onMMKVCRCCheckFail(mmapID) != MMKVRecoverStrategic.OnErrorRecover) {
                 read.clear();
             }
         }
@@ -414,8 +412,8 @@ public class MMKV {
         if (logLevel == MMKVLogLevel.LevelNone || level.ordinal() < logLevel.ordinal()) {
             return;
         }
-        if (handler != null && handler.redirectsLog()) {
-            handler.onLog(level, "MMKV.java", Thread.currentThread().getStackTrace()[2].getLineNumber(), function, message);
+        if (handler != null && handler.wantLogRedirecting()) {
+            handler.mmkvLog(level, "MMKV.java", Thread.currentThread().getStackTrace()[2].getLineNumber(), function, message);
             return;
         }
         switch (level) {

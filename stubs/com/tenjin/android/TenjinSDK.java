@@ -77,14 +77,6 @@ public class TenjinSDK {
         record("optOut", null, null);
     }
 
-    public void C0() {
-        optIn();
-    }
-
-    public void D0() {
-        optOut();
-    }
-
     // The first connect of an install starts its first session.
     public synchronized void connect() {
         if (!connected) {
@@ -93,10 +85,6 @@ public class TenjinSDK {
             prefs.edit().putBoolean("connected_before", true).commit();
         }
         record("connect", null, firstSession ? "first session" : "returning session");
-    }
-
-    public void W() {
-        connect();
     }
 
     public synchronized String getAnalyticsInstallationId() {

@@ -2,10 +2,10 @@ package app.callbacks;
 
 import com.facebook.analytics.bridge.a_2;
 
-import d7.e_2;
-import d7.f_2;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
-public final class ConsentFailureListener implements f_2.a_2 {
+public final class ConsentFailureListener implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
    public final a_2 owner;
 
    public ConsentFailureListener(a_2 owner) {
@@ -15,7 +15,7 @@ public final class ConsentFailureListener implements f_2.a_2 {
    /**
     * Calls the static a_2 step first, then reports FALSE to the owner.
     */
-   public final void onConsentFormLoadFailure(e_2 formError) {
+   public final void onConsentFormLoadFailure(FormError formError) {
       a_2.updateAdvertiserIdCollection();
       this.owner.setGdprStatus(Boolean.FALSE);
    }

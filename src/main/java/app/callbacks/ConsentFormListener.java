@@ -4,28 +4,28 @@ import com.calratec.sdk.base.MJSDK;
 import com.facebook.analytics.bridge.a_2;
 import com.facebook.analytics.bridge.h_2;
 
-import d7.b_2;
-import d7.c_2;
-import d7.f_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import ad.waterfall.ErrorExit;
 
 /**
- * Acts on the loaded form by c_2.getConsentStatus(): 2, 1, or any other value.
+ * Acts on the loaded form by ConsentInformation.getConsentStatus(): 2, 1, or any other value.
  */
-public final class ConsentFormListener implements f_2.b_2 {
+public final class ConsentFormListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final a_2 manager;
-    public final c_2 consentInfo;
+    public final ConsentInformation consentInfo;
     public final boolean showCustomForm;
 
-    public ConsentFormListener(a_2 manager, c_2 consentInfo, boolean showCustomForm) {
+    public ConsentFormListener(a_2 manager, ConsentInformation consentInfo, boolean showCustomForm) {
         this.manager = manager;
         this.consentInfo = consentInfo;
         this.showCustomForm = showCustomForm;
     }
 
     @Override
-    public void onConsentFormLoadSuccess(b_2 feedback) {
+    public void onConsentFormLoadSuccess(ConsentForm feedback) {
         // Only status 2 hands the loaded form to the manager; the other branches drop it.
         if (this.consentInfo.getConsentStatus() == 2) {
             a_2.setConsentForm(this.manager, feedback);

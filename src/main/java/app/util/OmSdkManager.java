@@ -82,8 +82,8 @@ public class OmSdkManager {
             // reported to the controller as a warning, and the method returns normally.
             mediaEvents.start((float) videoPlayer.O(), videoPlayer.U());
           } catch(IllegalArgumentException e) {
-            Controller ctrl = Controller.E();
-            ctrl.P(e.getMessage(), Log.getStackTraceString(e), ErrorLevel.ErrorLevelWarning);
+            Controller ctrl = Controller.getInstance();
+            ctrl.logError(e.getMessage(), Log.getStackTraceString(e), ErrorLevel.ErrorLevelWarning);
             e.printStackTrace();
           }
           break;

@@ -1,7 +1,7 @@
-// Stand-in for Play Billing (pre-v5, obfuscated names as the code calls them): answers unpaid. The connection
+// Stand-in for Play Billing (pre-v5): answers unpaid. The connection
 // succeeds; product details come from the local catalog <files dir>/billing/skus.json (see SkuDetails); a
 // purchase ends not paid (the purchases-updated listener gets USER_CANCELED (1) with no purchases); no item is
-// owned (f(type) queryPurchases answers OK with an empty list); consuming or acknowledging answers
+// owned (queryPurchases(type) answers OK with an empty list); consuming or acknowledging answers
 // ITEM_NOT_OWNED (8). Results arrive on the main looper.
 package com.android.billingclient.api;
 
@@ -66,7 +66,7 @@ public class BillingClient {
         return new BillingResult(0);
     }
 
-    public Purchase.PurchasesResult f(String skuType) {
+    public Purchase.PurchasesResult queryPurchases(String skuType) {
         return new Purchase.PurchasesResult(new BillingResult(0), new ArrayList<Purchase>());
     }
 
@@ -110,7 +110,7 @@ public class BillingClient {
             this.context = context;
         }
 
-        public Builder b() {
+        public Builder enablePendingPurchases() {
             return this;
         }
 
@@ -119,7 +119,7 @@ public class BillingClient {
             return this;
         }
 
-        public BillingClient a() {
+        public BillingClient build() {
             return new BillingClient(context, listener);
         }
     }

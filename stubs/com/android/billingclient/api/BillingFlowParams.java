@@ -1,4 +1,4 @@
-// Stand-in for Play Billing: what to buy. e() gives the builder; a() builds.
+// Stand-in for Play Billing: what to buy. newBuilder() gives the builder; build() builds.
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
@@ -8,7 +8,7 @@ public class BillingFlowParams {
         this.skuDetails = skuDetails;
     }
 
-    public static Builder e() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
@@ -20,7 +20,7 @@ public class BillingFlowParams {
             return this;
         }
 
-        public BillingFlowParams a() {
+        public BillingFlowParams build() {
             return new BillingFlowParams(skuDetails);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing: a response code (a(): 0 OK, 1 user canceled, 4 item unavailable, 8 not owned).
+// Stand-in for Play Billing: a response code (getResponseCode(): 0 OK, 1 user canceled, 4 item unavailable, 8 not owned).
 package com.android.billingclient.api;
 
 public class BillingResult {
@@ -8,7 +8,7 @@ public class BillingResult {
         this.responseCode = responseCode;
     }
 
-    public int a() {
+    public int getResponseCode() {
         return responseCode;
     }
 }

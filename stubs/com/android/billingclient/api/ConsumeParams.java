@@ -1,4 +1,5 @@
-// Stand-in for Play Billing: the purchase token to act on. b() gives the builder; b(token) sets it, a() builds.
+// Stand-in for Play Billing: the purchase token to act on. newBuilder() gives the builder; setPurchaseToken(token)
+// sets it, build() builds.
 package com.android.billingclient.api;
 
 public class ConsumeParams {
@@ -8,19 +9,19 @@ public class ConsumeParams {
         this.token = token;
     }
 
-    public static Builder b() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
         private String token;
 
-        public Builder b(String token) {
+        public Builder setPurchaseToken(String token) {
             this.token = token;
             return this;
         }
 
-        public ConsumeParams a() {
+        public ConsumeParams build() {
             return new ConsumeParams(token);
         }
     }

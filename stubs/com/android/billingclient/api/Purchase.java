@@ -1,5 +1,5 @@
 // Stand-in for Play Billing: a purchase. The stand-in answers unpaid, so no Purchase is ever made; the type and
-// the members the code reads exist for the code to compile. Obfuscated getters as the code calls them.
+// the members the code reads exist for the code to compile.
 package com.android.billingclient.api;
 
 import java.util.List;
@@ -12,14 +12,14 @@ public class Purchase {
     private Purchase() {
     }
 
-    public String a() { return orderId; }
-    public String b() { return orderId; }
-    public int c() { return 0; }
-    public String d() { return ""; }
-    public String e() { return token; }
-    public String f() { return ""; }
-    public String g() { return sku; }
-    public boolean h() { return false; }
+    public String getOrderId() { return orderId; }
+    public String getOriginalJson() { return orderId; }
+    public int getPurchaseState() { return 0; }
+    public long getPurchaseTime() { return 0L; }
+    public String getPurchaseToken() { return token; }
+    public String getSignature() { return ""; }
+    public String getSku() { return sku; }
+    public boolean isAcknowledged() { return false; }
 
     // The owned purchases of one type: none.
     public static class PurchasesResult {
@@ -31,11 +31,11 @@ public class Purchase {
             this.purchases = purchases;
         }
 
-        public BillingResult a() {
+        public BillingResult getBillingResult() {
             return result;
         }
 
-        public List<Purchase> b() {
+        public List<Purchase> getPurchasesList() {
             return purchases;
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing: which products to look up. c() gives the builder; a() builds.
+// Stand-in for Play Billing: which products to look up. newBuilder() gives the builder; build() builds.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ public class SkuDetailsParams {
         this.type = type;
     }
 
-    public static Builder c() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
@@ -31,7 +31,7 @@ public class SkuDetailsParams {
             return this;
         }
 
-        public SkuDetailsParams a() {
+        public SkuDetailsParams build() {
             return new SkuDetailsParams(skus, type);
         }
     }

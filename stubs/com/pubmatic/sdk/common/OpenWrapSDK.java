@@ -1,25 +1,25 @@
-// Stand-in for the PubMatic OpenWrap SDK (members under the short names the code calls): keeps the app info, the GDPR flag and the consent string.
+// Stand-in for the PubMatic OpenWrap SDK: keeps the app info, the GDPR flag and the consent string.
 package com.pubmatic.sdk.common;
 
-import openwrap.OpenWrapRequest;
+import com.pubmatic.sdk.common.models.POBApplicationInfo;
 
 public class OpenWrapSDK {
-    private static OpenWrapRequest appInfo;
+    private static POBApplicationInfo appInfo;
     private static boolean gdprEnabled;
     private static String gdprConsent;
 
     /** Sets the app info (its store URL). */
-    public static void b(OpenWrapRequest request) {
+    public static void setApplicationInfo(POBApplicationInfo request) {
         appInfo = request;
     }
 
     /** Sets the GDPR consent string. */
-    public static void c(String consent) {
+    public static void setGDPRConsent(String consent) {
         gdprConsent = consent;
     }
 
     /** Sets whether GDPR applies. */
-    public static void d(boolean enabled) {
+    public static void setGDPREnabled(boolean enabled) {
         gdprEnabled = enabled;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Yandex AppMetrica SDK's custom profile attributes, with the one-letter names
-// the code calls: d = string, a = boolean, c = number, each set by a(value).
+// Stand-in for the Yandex AppMetrica SDK's custom profile attributes.
 package com.yandex.metrica.profile;
 
 public final class Attribute {
@@ -22,18 +21,6 @@ public final class Attribute {
         return new CounterAttribute(key);
     }
 
-    public static StringAttribute d(String key) {
-        return customString(key);
-    }
-
-    public static BooleanAttribute a(String key) {
-        return customBoolean(key);
-    }
-
-    public static NumberAttribute c(String key) {
-        return customNumber(key);
-    }
-
     public static final class StringAttribute {
         private final String key;
 
@@ -43,10 +30,6 @@ public final class Attribute {
 
         public UserProfileUpdate withValue(String value) {
             return new UserProfileUpdate(key, value, false);
-        }
-
-        public UserProfileUpdate a(String value) {
-            return withValue(value);
         }
     }
 
@@ -60,10 +43,6 @@ public final class Attribute {
         public UserProfileUpdate withValue(boolean value) {
             return new UserProfileUpdate(key, value, false);
         }
-
-        public UserProfileUpdate a(boolean value) {
-            return withValue(value);
-        }
     }
 
     public static final class NumberAttribute {
@@ -75,10 +54,6 @@ public final class Attribute {
 
         public UserProfileUpdate withValue(double value) {
             return new UserProfileUpdate(key, value, false);
-        }
-
-        public UserProfileUpdate a(double value) {
-            return withValue(value);
         }
     }
 

@@ -526,8 +526,8 @@ public class AdPlugIn {
 		try {
 			GoogleSignInAccount account = task.getResult(ApiException.class);
 			AdPlugIn.facebookUserId = account.getId();
-			String name = account.Z2();
-			AdPlugIn.accountEmail = account.x();
+			String name = account.getDisplayName();
+			AdPlugIn.accountEmail = account.getEmail();
 
 			try {
 				JSONObject gameAnalyticsObj = new JSONObject();
@@ -1868,11 +1868,11 @@ public class AdPlugIn {
             TenjinSDK instance =
                     TenjinSDK.getInstance(activity, StringDecoder.decode(""));
             if (AdManager.getInstance().isTrackingEnabled()){
-                instance.C0();
+                instance.optIn();
             } else {
-                instance.D0();
+                instance.optOut();
             }
-            instance.W();
+            instance.connect();
             instance.getDeeplink(new Callback() {
                 @Override
                 public void onSuccess(boolean success, boolean isFirstSession,
@@ -2532,15 +2532,15 @@ public class AdPlugIn {
                 String key =  iter.next();
                 Object value = obj.get(key);
                 if(value instanceof String) {
-                    profile_builder.apply(com.yandex.metrica.profile.Attribute.d(key).a((String)value));
+                    profile_builder.apply(com.yandex.metrica.profile.Attribute.customString(key).withValue((String)value));
                 } else if(value instanceof  Boolean) {
-                    profile_builder.apply(com.yandex.metrica.profile.Attribute.a(key).a((boolean)value));
+                    profile_builder.apply(com.yandex.metrica.profile.Attribute.customBoolean(key).withValue((boolean)value));
                 } else if(value instanceof Integer) {
-                    profile_builder.apply(com.yandex.metrica.profile.Attribute.c(key).a((int)value));
+                    profile_builder.apply(com.yandex.metrica.profile.Attribute.customNumber(key).withValue((int)value));
                 } else if(value instanceof  Float) {
-                    profile_builder.apply(com.yandex.metrica.profile.Attribute.c(key).a((float)value));
+                    profile_builder.apply(com.yandex.metrica.profile.Attribute.customNumber(key).withValue((float)value));
                 } else if(value instanceof Double) {
-                    profile_builder.apply(com.yandex.metrica.profile.Attribute.c(key).a((double)value));
+                    profile_builder.apply(com.yandex.metrica.profile.Attribute.customNumber(key).withValue((double)value));
                 } else {
                     Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
@@ -5513,7 +5513,7 @@ public class AdPlugIn {
     
     public static void initNativeBanner(String id) {
         bannerView = new AdView(activity);
-        bannerView.setAdSize(AdSize.k);
+        bannerView.setAdSize(AdSize.BANNER);
         bannerView.setAdUnitId(id);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerView.loadAd(adRequest);
@@ -5732,16 +5732,16 @@ public class AdPlugIn {
     }
 
     public static int isGoogleAlreadyLogin() {
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.p);
-        builder.c();
-        builder.b();
-        builder.d();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestEmail();
+        builder.requestId();
+        builder.requestProfile();
         GoogleSignInOptions options = builder.build();
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
         if (account != null && GoogleSignIn.hasPermissions(account, options.getScopeArray())) {
             setSyncType(3);
             accountName = account.getId();
-            accountEmail = account.x();
+            accountEmail = account.getEmail();
             return 1;
         } 
         return 0;
@@ -6248,11 +6248,11 @@ public class AdPlugIn {
       dispatchGoogleLoginSuccess();
     }
     else {
-      GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.p);
-      gso.c();
-      gso.b();
-      gso.d();
-      GoogleSignInOptions options = gso.a();
+      GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+      gso.requestEmail();
+      gso.requestId();
+      gso.requestProfile();
+      GoogleSignInOptions options = gso.build();
       Intent signInIntent = GoogleSignIn.getClient(activity, options).getSignInIntent();
       activity.startActivityForResult(signInIntent, 106);
     }
@@ -6276,11 +6276,11 @@ public class AdPlugIn {
 
   public static void logoutGoogle() {
     setSyncType(2);
-    GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.p);
-    gso.c();
-    gso.b();
-    gso.d();
-    GoogleSignInOptions options = gso.a();
+    GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+    gso.requestEmail();
+    gso.requestId();
+    gso.requestProfile();
+    GoogleSignInOptions options = gso.build();
     GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(activity, options);
 
     mGoogleSignInClient.signOut()

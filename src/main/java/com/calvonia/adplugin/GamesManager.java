@@ -21,8 +21,8 @@ import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.example.games.basegameutils.a_2;
-import com.google.example.games.basegameutils.b;
+import com.google.example.games.basegameutils.BaseGameUtils;
+import com.google.example.games.basegameutils.GameHelper;
 import com.calvonia.adplugin.StringDecoder;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class GamesManager {
     private static final int RC_UNUSED = 9002;
 
     private Activity activity;
-    private b gameHelper;
+    private GameHelper gameHelper;
 
     private boolean pendingShowLeaderboard;
     private String pendingLeaderboardId;
@@ -65,7 +65,7 @@ public class GamesManager {
                     if (isGoogleAvailable()) {
                         //Google登入設定
                         GoogleSignInOptions signInOption;
-                        signInOption = new GoogleSignInOptions.Builder(GoogleSignInOptions.q).
+                        signInOption = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).
                                 build();
                         //Google登入與登入成功與否的回應
                         GoogleSignIn.getClient(activity, signInOption).silentSignIn().
@@ -146,7 +146,7 @@ public class GamesManager {
         try {
             SharedPreferences pref = activity.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
             final String oldId = pref.getString(StringDecoder.decode(""), "");
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.q).
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).
                     requestScopes(Games.e).
                     build();
             GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(activity);
@@ -157,12 +157,12 @@ public class GamesManager {
                     @Override
                     public void onSuccess(Player player) {
                         SharedPreferences.Editor editor = finalPref.edit();
-                        String newid = StringDecoder.decode("") + player.S2();
+                        String newid = StringDecoder.decode("") + player.getPlayerId();
                         editor.putString(StringDecoder.decode(""), newid);
                         editor.apply();
 
                         if (oldId.isEmpty()) {
-                            AdPlugIn.setGCUID(StringDecoder.decode("") + player.S2());
+                            AdPlugIn.setGCUID(StringDecoder.decode("") + player.getPlayerId());
                         }
 
                         // 傳TGA Roi一次性的使用者資料
@@ -174,13 +174,13 @@ public class GamesManager {
                         }
 
                         try {
-                            properties.put(StringDecoder.decode(""), player.S2());
+                            properties.put(StringDecoder.decode(""), player.getPlayerId());
                         } catch (Exception e) {
                             return;
                         }
 
                         try {
-                            properties.put(StringDecoder.decode(""), player.x());
+                            properties.put(StringDecoder.decode(""), player.getDisplayName());
                         } catch (Exception e) {
                             return;
                         }
@@ -218,8 +218,8 @@ public class GamesManager {
      * 顯示該用戶全部的排行榜
      */
     public void showAllLeaderboards() {
-        if (this.gameHelper.k()) {
-            activity.startActivityForResult(Games.i.getAllLeaderboardsIntent(this.gameHelper.g()), RC_UNUSED);
+        if (this.gameHelper.isSignedIn()) {
+            activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(this.gameHelper.getApiClient()), RC_UNUSED);
         } else {
             // 沒有登入的狀態下，嘗試登入
             beginSignIn();
@@ -235,7 +235,7 @@ public class GamesManager {
             @Override
             public void run() {
                 // Call into the gameHelper to begin the sign-in process.
-                gameHelper.b();
+                gameHelper.beginUserInitiatedSignIn();
             }
         });
     }
@@ -244,7 +244,7 @@ public class GamesManager {
      * GameHelper所需要的活動結果，主要觸發登入結果。
      */
     public void onActivityResult(int requestCode, int responseCode, Intent data) {
-        this.gameHelper.q(requestCode, responseCode, data);
+        this.gameHelper.onActivityResult(requestCode, responseCode, data);
     }
 
     /**
@@ -256,23 +256,23 @@ public class GamesManager {
         this.activity = activity;
 
         // 建立新的gameHelper
-        this.gameHelper = new b(this.activity, 1);
-        this.gameHelper.w(new b.b_2() {
+        this.gameHelper = new GameHelper(this.activity, 1);
+        this.gameHelper.setup(new GameHelper.GameHelperListener() {
 
             @Override
-            public void a() {
+            public void onSignInFailed() {
                 System.out.println(StringDecoder.decode(""));
                 pendingShowLeaderboard = false;
             }
 
             @Override
-            public void b() {
+            public void onSignInSucceeded() {
                 System.out.println(StringDecoder.decode(""));
                 if (pendingShowLeaderboard) {
                     GamesManager.this.activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            GamesManager.this.activity.startActivityForResult(Games.i.getLeaderboardIntent(gameHelper.g(),
+                            GamesManager.this.activity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(gameHelper.getApiClient(),
                                     pendingLeaderboardId), RC_UNUSED);
                         }
                     });
@@ -284,7 +284,7 @@ public class GamesManager {
             }
         });
 
-        this.gameHelper.v(0);
+        this.gameHelper.setMaxAutoSignInAttempts(0);
 
         AdPlugIn.setGCUID(loadStoredPlayerId());
     }
@@ -300,7 +300,7 @@ public class GamesManager {
             }
 
             Games.getLeaderboardsClient(activity, account)
-                    .b(leaderboardId, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC, 25, false)
+                    .loadTopScores(leaderboardId, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC, 25, false)
                     .addOnFailureListener(activity, new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
@@ -324,9 +324,9 @@ public class GamesManager {
                                 for (int i = 0; i < len; i++) {
                                     JSONObject value = new JSONObject();
 
-                                    long date = leaderboardScoresAnnotatedData.get().getScores().get(i).b2();
-                                    long scoreValue = leaderboardScoresAnnotatedData.get().getScores().get(i).a2();
-                                    String scoreDisplayValue = leaderboardScoresAnnotatedData.get().getScores().get(i).B2();
+                                    long date = leaderboardScoresAnnotatedData.get().getScores().get(i).getTimestampMillis();
+                                    long scoreValue = leaderboardScoresAnnotatedData.get().getScores().get(i).getRawScore();
+                                    String scoreDisplayValue = leaderboardScoresAnnotatedData.get().getScores().get(i).getDisplayScore();
 
                                     try {
                                         value.put(StringDecoder.decode(""), scoreValue);
@@ -358,8 +358,8 @@ public class GamesManager {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (gameHelper.k()) {
-                    Games.h.increment(gameHelper.g(),
+                if (gameHelper.isSignedIn()) {
+                    Games.Achievements.increment(gameHelper.getApiClient(),
                             achievementId, pendingIncrements.get(achievementId));
                 }
             }
@@ -372,8 +372,8 @@ public class GamesManager {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (gameHelper.k()) {
-                    Games.i.submitScore(gameHelper.g(),
+                if (gameHelper.isSignedIn()) {
+                    Games.Leaderboards.submitScore(gameHelper.getApiClient(),
                             leaderboard, pendingScores.get(leaderboard));
                 }
             }
@@ -418,9 +418,9 @@ public class GamesManager {
 
                         JSONObject value = new JSONObject();
 
-                        long date = leaderboardScoreAnnotatedData.get().b2();
-                        long scoreValue = leaderboardScoreAnnotatedData.get().a2();
-                        String scoreDisplayValue = leaderboardScoreAnnotatedData.get().B2();
+                        long date = leaderboardScoreAnnotatedData.get().getTimestampMillis();
+                        long scoreValue = leaderboardScoreAnnotatedData.get().getRawScore();
+                        String scoreDisplayValue = leaderboardScoreAnnotatedData.get().getDisplayScore();
 
                         try {
                             value.put(StringDecoder.decode(""), scoreValue);
@@ -454,7 +454,7 @@ public class GamesManager {
             }
 
             Games.getLeaderboardsClient(activity, account).
-                    c(leaderboardId, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC, 25, false).
+                    loadPlayerCenteredScores(leaderboardId, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC, 25, false).
                     addOnFailureListener(activity, new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
@@ -477,9 +477,9 @@ public class GamesManager {
                         for (int i = 0; i < len; i++) {
                             JSONObject value = new JSONObject();
 
-                            long date = leaderboardScoresAnnotatedData.get().getScores().get(i).b2();
-                            long scoreValue = leaderboardScoresAnnotatedData.get().getScores().get(i).a2();
-                            String scoreDisplayValue = leaderboardScoresAnnotatedData.get().getScores().get(i).B2();
+                            long date = leaderboardScoresAnnotatedData.get().getScores().get(i).getTimestampMillis();
+                            long scoreValue = leaderboardScoresAnnotatedData.get().getScores().get(i).getRawScore();
+                            String scoreDisplayValue = leaderboardScoresAnnotatedData.get().getScores().get(i).getDisplayScore();
 
                             try {
                                 value.put(StringDecoder.decode(""), scoreValue);
@@ -506,29 +506,29 @@ public class GamesManager {
     }
 
     public void reconnect() {
-        gameHelper.r(activity);
+        gameHelper.onStart(activity);
     }
 
     public void unlockAchievement(final String achievementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (gameHelper.k()) {
-                    Games.h.unlock(gameHelper.g(), achievementId);
+                if (gameHelper.isSignedIn()) {
+                    Games.Achievements.unlock(gameHelper.getApiClient(), achievementId);
                 }
             }
         });
     }
 
     public void disconnect() {
-        gameHelper.s();
+        gameHelper.onStop();
         gameHelper.f();
     }
 
     public void showLeaderboard(final String leaderboardId) {
-        if (this.gameHelper.k()) {
-            activity.startActivityForResult(Games.i.
-                    getLeaderboardIntent(this.gameHelper.g(), leaderboardId), RC_UNUSED);
+        if (this.gameHelper.isSignedIn()) {
+            activity.startActivityForResult(Games.Leaderboards.
+                    getLeaderboardIntent(this.gameHelper.getApiClient(), leaderboardId), RC_UNUSED);
         } else {
             // setup a pending request to display the leaderboards
             // once the user finishes signing in
@@ -540,14 +540,14 @@ public class GamesManager {
     }
 
     public void showAchievements() {
-        if (this.gameHelper.k()) {
+        if (this.gameHelper.isSignedIn()) {
             activity.startActivityForResult(
-                    Games.h.getAchievementsIntent(this.gameHelper.g()), RC_UNUSED);
+                    Games.Achievements.getAchievementsIntent(this.gameHelper.getApiClient()), RC_UNUSED);
         } else {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    a_2.a(activity, getResourceString(R.string.achievements_not_available)).show();
+                    BaseGameUtils.makeSimpleDialog(activity, getResourceString(R.string.achievements_not_available)).show();
                 }
             });
         }

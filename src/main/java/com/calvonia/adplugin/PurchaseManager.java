@@ -71,21 +71,21 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 		public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
 			PurchaseManager.this.requestPending = false;
 			PurchaseManager.this.handleBillingResult(billingResult);
-			if (billingResult.a() == 0 && skuDetailsList != null && skuDetailsList.size() > 0) {
+			if (billingResult.getResponseCode() == 0 && skuDetailsList != null && skuDetailsList.size() > 0) {
 				PurchaseManager.mapLock.lock();
 				Iterator<SkuDetails> ii = skuDetailsList.iterator();
 				while (ii.hasNext()) {
 					SkuDetails details = (SkuDetails) ii.next();
-					PurchaseManager.this.skuDetailsMap.put(details.e(), details);
-					SkuInfo fd = (SkuInfo) PurchaseManager.this.productDetails.get(details.e());
+					PurchaseManager.this.skuDetailsMap.put(details.getSku(), details);
+					SkuInfo fd = (SkuInfo) PurchaseManager.this.productDetails.get(details.getSku());
 					if (fd != null) {
-						fd.price = details.b();
-						fd.currencyCode = details.d();
-						fd.amount = details.c() / 1000L * 1L;
-						String sku = details.e();
-						String price = details.b();
+						fd.price = details.getPrice();
+						fd.currencyCode = details.getPriceCurrencyCode();
+						fd.amount = details.getPriceAmountMicros() / 1000L * 1L;
+						String sku = details.getSku();
+						String price = details.getPrice();
 						System.out.println(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + sku + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + price + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + fd.amount + com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("") + Double.valueOf(fd.amount).doubleValue() / 1000.0D);
-						PurchaseManager.this.notifyProductPrice(sku, details.d(), price, true);
+						PurchaseManager.this.notifyProductPrice(sku, details.getPriceCurrencyCode(), price, true);
 					} 
 				} 
 				PurchaseManager.mapLock.unlock();
@@ -100,34 +100,34 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 		public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
 			PurchaseManager.this.requestPending = false;
 			PurchaseManager.this.handleBillingResult(billingResult);
-			if (billingResult.a() == 0) {
+			if (billingResult.getResponseCode() == 0) {
 				Purchase purchase = (Purchase) PurchaseManager.this.purchaseMap.get(purchaseToken);
 				if (purchase == null) {
 					PurchaseManager.this.sendPurchaseCallback(PurchaseManager.this.pendingSku, Boolean.valueOf(true), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), Boolean.valueOf(false));
 					return;
 				} 
 				PurchaseManager.mapLock.lock();
-				SkuInfo fd = (SkuInfo) PurchaseManager.this.productDetails.get(purchase.g());
+				SkuInfo fd = (SkuInfo) PurchaseManager.this.productDetails.get(purchase.getSku());
 				PurchaseManager.mapLock.unlock();
 				if (fd != null) {
 					if (PurchaseManager.this.isServerVerificationEnabled()) {
 						PurchaseManager.this.enqueuePurchase(purchase, 1, 0);
 					} else {
-						PurchaseManager.this.sendPurchaseCallback(purchase.g(), Boolean.valueOf(true), fd.currencyCode, purchase.b(), purchase.f(), purchase.a(), Boolean.valueOf(false));
+						PurchaseManager.this.sendPurchaseCallback(purchase.getSku(), Boolean.valueOf(true), fd.currencyCode, purchase.getOriginalJson(), purchase.getSignature(), purchase.getOrderId(), Boolean.valueOf(false));
 						if (AdPlugIn.getIsUseT() && AdPlugIn.getIsTIS())
-							AdPlugIn.tenjinPurchaseEvent(purchase.g(), fd.currencyCode, 1, Double.valueOf(fd.amount).doubleValue() / 1000.0D, purchase.b(), purchase.f()); 
+							AdPlugIn.tenjinPurchaseEvent(purchase.getSku(), fd.currencyCode, 1, Double.valueOf(fd.amount).doubleValue() / 1000.0D, purchase.getOriginalJson(), purchase.getSignature()); 
 						if (AdPlugIn.getIsUseGA()) {
-							GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.g(), "", purchase.b(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.f());
+							GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.getSku(), "", purchase.getOriginalJson(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.getSignature());
 						}
-						PurchaseManager.this.reportPurchase(purchase.g(), fd.amount / 1000.0D, fd.currencyCode);
+						PurchaseManager.this.reportPurchase(purchase.getSku(), fd.amount / 1000.0D, fd.currencyCode);
 					} 
 				} else if (PurchaseManager.this.isServerVerificationEnabled()) {
 					PurchaseManager.this.enqueuePurchase(purchase, 1, 0);
 				} else {
-					PurchaseManager.this.sendPurchaseCallback(purchase.g(), Boolean.valueOf(true), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.b(), purchase.f(), purchase.a(), Boolean.valueOf(false));
+					PurchaseManager.this.sendPurchaseCallback(purchase.getSku(), Boolean.valueOf(true), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.getOriginalJson(), purchase.getSignature(), purchase.getOrderId(), Boolean.valueOf(false));
 					if (AdPlugIn.getIsUseT() && AdPlugIn.getIsTIS())
-						AdPlugIn.tenjinPurchaseEvent(purchase.g(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 1, 0.0D, purchase.b(), purchase.f()); 
-					PurchaseManager.this.reportPurchase(purchase.g(), 0.0D, com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
+						AdPlugIn.tenjinPurchaseEvent(purchase.getSku(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 1, 0.0D, purchase.getOriginalJson(), purchase.getSignature()); 
+					PurchaseManager.this.reportPurchase(purchase.getSku(), 0.0D, com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 				} 
 			} else {
 				PurchaseManager.this.sendPurchaseCallback(PurchaseManager.this.pendingSku, Boolean.valueOf(false), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), Boolean.valueOf(false));
@@ -173,7 +173,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 			this.billingClient.startConnection(new BillingClientStateListener() {
 				@Override
 				public void onBillingSetupFinished(BillingResult billingResult) {
-					if (billingResult.a() == 0)
+					if (billingResult.getResponseCode() == 0)
 						PurchaseManager.this.connectionState = 1; 
 				}
 				@Override
@@ -326,22 +326,22 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 	}
 	private void queryPurchases() {
 		if (this.billingClient != null && this.skusReady) {
-			Purchase.PurchasesResult result = this.billingClient.f(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
-			BillingResult billingResult = result.a();
-			List<Purchase> purchaseList = result.b();
+			Purchase.PurchasesResult result = this.billingClient.queryPurchases(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
+			BillingResult billingResult = result.getBillingResult();
+			List<Purchase> purchaseList = result.getPurchasesList();
 			handleBillingResult(billingResult);
-			if (billingResult.a() == 0 && purchaseList != null) {
+			if (billingResult.getResponseCode() == 0 && purchaseList != null) {
 				Iterator<Purchase> iterator = purchaseList.iterator();
 				while (iterator.hasNext()) {
 					Purchase purchase = (Purchase)iterator.next();
 					processPurchase(purchase, 1);
 				} 
 			} 
-			result = this.billingClient.f(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
-			billingResult = result.a();
-			purchaseList = result.b();
+			result = this.billingClient.queryPurchases(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
+			billingResult = result.getBillingResult();
+			purchaseList = result.getPurchasesList();
 			handleBillingResult(billingResult);
-			if (billingResult.a() == 0) {
+			if (billingResult.getResponseCode() == 0) {
 				Map<String, String> pendingSubIds = new HashMap();
 				Iterator<String> ii = this.subscribedIds.keySet().iterator();
 				while (ii.hasNext()) {
@@ -354,7 +354,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 					while (iterator.hasNext()) {
 						Purchase purchase = (Purchase)iterator.next();
 						processPurchase(purchase, 1);
-						pendingSubIds.remove(purchase.g());
+						pendingSubIds.remove(purchase.getSku());
 					} 
 				} 
 				ii = pendingSubIds.keySet().iterator();
@@ -384,19 +384,19 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 		return editor.commit();
 	}
 	private void handleBillingResult(BillingResult billingResult) {
-		if (billingResult.a() == -1) {
+		if (billingResult.getResponseCode() == -1) {
 			this.connectionState = 0;
 			connectBilling();
 		} 
 	}
 	private void processPurchase(Purchase purchase, int nPurchaseState) {
-		this.purchaseMap.put(purchase.e(), purchase);
-		if (this.subscribedIds.containsKey(purchase.g())) {
-			if (purchase.c() == 1 && 
-					!purchase.h()) {
-				AcknowledgePurchaseParams.Builder consumeBuilder = AcknowledgePurchaseParams.b();
-				consumeBuilder.b(purchase.e());
-				AcknowledgePurchaseParams consumeParams = consumeBuilder.a();
+		this.purchaseMap.put(purchase.getPurchaseToken(), purchase);
+		if (this.subscribedIds.containsKey(purchase.getSku())) {
+			if (purchase.getPurchaseState() == 1 && 
+					!purchase.isAcknowledged()) {
+				AcknowledgePurchaseParams.Builder consumeBuilder = AcknowledgePurchaseParams.newBuilder();
+				consumeBuilder.setPurchaseToken(purchase.getPurchaseToken());
+				AcknowledgePurchaseParams consumeParams = consumeBuilder.build();
 				this.billingClient.acknowledgePurchase(consumeParams, new AcknowledgePurchaseResponseListener() {
 					@Override
 					public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
@@ -404,66 +404,66 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 					}
 				});
 			} 
-			SkuDetails details = this.skuDetailsMap.get(purchase.g());
+			SkuDetails details = this.skuDetailsMap.get(purchase.getSku());
 			boolean bFirst = false;
 			if (details != null) {
-				String subs = details.f();
+				String subs = details.getSubscriptionPeriod();
 				bFirst = subs.contentEquals(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 			} else {
-				bFirst = (purchase.g().contains(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")) || purchase.g().contains(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")) || purchase.g().contains(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")));
+				bFirst = (purchase.getSku().contains(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")) || purchase.getSku().contains(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")) || purchase.getSku().contains(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt("")));
 			} 
 			mapLock.lock();
-			SkuInfo fd = (SkuInfo)this.productDetails.get(purchase.g());
+			SkuInfo fd = (SkuInfo)this.productDetails.get(purchase.getSku());
 			mapLock.unlock();
 			if (fd != null) {
 				if (isServerVerificationEnabled()) {
 					enqueuePurchase(purchase, bFirst ? 2 : 1, nPurchaseState);
 				} else {
-					sendPurchaseCallback(purchase.g(), Boolean.valueOf(true), fd.currencyCode, purchase.b(), purchase.f(), purchase
-							.a(), Boolean.valueOf((nPurchaseState > 0)));
+					sendPurchaseCallback(purchase.getSku(), Boolean.valueOf(true), fd.currencyCode, purchase.getOriginalJson(), purchase.getSignature(), purchase
+							.getOrderId(), Boolean.valueOf((nPurchaseState > 0)));
 					if (AdPlugIn.getIsUseT() || AdPlugIn.getIsUseGA()) {
 						if (bFirst) {
 							SharedPreferences sdf =
 									activity.getSharedPreferences(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 0);
-							if (sdf.getInt(purchase.a(), 0) == 0) {
-								if (purchase.g().endsWith(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""))) {
+							if (sdf.getInt(purchase.getOrderId(), 0) == 0) {
+								if (purchase.getSku().endsWith(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""))) {
 									if (!sdf.getAll().isEmpty()) {
 										if (AdPlugIn.getIsUseT() && AdPlugIn.getIsTIS()) {
-											AdPlugIn.tenjinPurchaseEvent(purchase.g(), fd.currencyCode, 1, Double.valueOf(fd.amount).doubleValue() / 1000.0D, purchase.b(), purchase.f());
+											AdPlugIn.tenjinPurchaseEvent(purchase.getSku(), fd.currencyCode, 1, Double.valueOf(fd.amount).doubleValue() / 1000.0D, purchase.getOriginalJson(), purchase.getSignature());
 										}
 										if (AdPlugIn.getIsUseGA()) {
-											GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.g(), "", purchase.b(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.f());
+											GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.getSku(), "", purchase.getOriginalJson(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.getSignature());
 										}
-										reportPurchase(purchase.g(), fd.amount / 1000.0D, fd.currencyCode);
+										reportPurchase(purchase.getSku(), fd.amount / 1000.0D, fd.currencyCode);
 									}
 								}else {
 									if (AdPlugIn.getIsUseT() && AdPlugIn.getIsTIS()) {
-										AdPlugIn.tenjinPurchaseEvent(purchase.g(), fd.currencyCode, 1, Double.valueOf(fd.amount).doubleValue() / 1000.0D, purchase.b(), purchase.f());
+										AdPlugIn.tenjinPurchaseEvent(purchase.getSku(), fd.currencyCode, 1, Double.valueOf(fd.amount).doubleValue() / 1000.0D, purchase.getOriginalJson(), purchase.getSignature());
 									}
 									if (AdPlugIn.getIsUseGA()) {
-										GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.g(), "", purchase.b(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.f());
+										GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.getSku(), "", purchase.getOriginalJson(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.getSignature());
 									}
-									reportPurchase(purchase.g(), fd.amount / 1000.0D, fd.currencyCode);
+									reportPurchase(purchase.getSku(), fd.amount / 1000.0D, fd.currencyCode);
 								}
 							}
 							SharedPreferences.Editor editor = sdf.edit();
-							editor.putInt(purchase.a(), 1);
+							editor.putInt(purchase.getOrderId(), 1);
 							editor.apply();
 						} else {
 							SharedPreferences sdf =
 									activity.getSharedPreferences(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 0);
-							if (sdf.getInt(purchase.a(), 0) == 0) {
+							if (sdf.getInt(purchase.getOrderId(), 0) == 0) {
 								SharedPreferences.Editor editor = sdf.edit();
-								editor.putInt(purchase.a(), 1);
+								editor.putInt(purchase.getOrderId(), 1);
 								editor.apply();
 								if (AdPlugIn.getIsUseT() && AdPlugIn.getIsTIS()) {
-									AdPlugIn.tenjinPurchaseEvent(purchase.g(), fd.currencyCode, 1, Double.valueOf(fd.amount).doubleValue() / 1000.0D, purchase.b(), purchase.f());
+									AdPlugIn.tenjinPurchaseEvent(purchase.getSku(), fd.currencyCode, 1, Double.valueOf(fd.amount).doubleValue() / 1000.0D, purchase.getOriginalJson(), purchase.getSignature());
 								}
 								if (AdPlugIn.getIsUseGA()) {
-									GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.g(), "", purchase.b(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.f());
+									GameAnalytics.addBusinessEventWithCurrency(fd.currencyCode, (int)fd.amount, "", purchase.getSku(), "", purchase.getOriginalJson(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.getSignature());
 								}
 
-								reportPurchase(purchase.g(), fd.amount / 1000.0D, fd.currencyCode);
+								reportPurchase(purchase.getSku(), fd.amount / 1000.0D, fd.currencyCode);
 							}
 						}
 					}
@@ -473,38 +473,38 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 			} else if (isServerVerificationEnabled()) {
 				enqueuePurchase(purchase, bFirst ? 2 : 1, nPurchaseState);
 			} else {
-				sendPurchaseCallback(purchase.g(), Boolean.valueOf(true), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.b(), purchase.f(), purchase
-						.a(), Boolean.valueOf((nPurchaseState > 0)));
+				sendPurchaseCallback(purchase.getSku(), Boolean.valueOf(true), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.getOriginalJson(), purchase.getSignature(), purchase
+						.getOrderId(), Boolean.valueOf((nPurchaseState > 0)));
 				SharedPreferences sdf =
 						activity.getSharedPreferences(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 0);
-				if (sdf.getInt(purchase.a(), 0) == 0) {
+				if (sdf.getInt(purchase.getOrderId(), 0) == 0) {
 					SharedPreferences.Editor editor = sdf.edit();
-					editor.putInt(purchase.a(), 1);
+					editor.putInt(purchase.getOrderId(), 1);
 					editor.apply();
 					if (AdPlugIn.getIsUseT() && AdPlugIn.getIsTIS()) {
-						AdPlugIn.tenjinPurchaseEvent(purchase.g(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 1, 0.0, purchase.b(), purchase.f());
+						AdPlugIn.tenjinPurchaseEvent(purchase.getSku(), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 1, 0.0, purchase.getOriginalJson(), purchase.getSignature());
 					}
-					reportPurchase(purchase.g(), 0.0D, com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
+					reportPurchase(purchase.getSku(), 0.0D, com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
 				}
 				if (bFirst)
 					trackFirstPurchase(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), 0.0D); 
 			} 
 		} else {
 			try {
-				ConsumeParams.Builder consumeBuilder = ConsumeParams.b();
-				consumeBuilder.b(purchase.e());
-				ConsumeParams consumeParams = consumeBuilder.a();
+				ConsumeParams.Builder consumeBuilder = ConsumeParams.newBuilder();
+				consumeBuilder.setPurchaseToken(purchase.getPurchaseToken());
+				ConsumeParams consumeParams = consumeBuilder.build();
 				this.billingClient.consumeAsync(consumeParams, this.consumeListener);
 			} catch (Exception ex) {
 				mapLock.lock();
-				SkuInfo fd = (SkuInfo)this.productDetails.get(purchase.g());
+				SkuInfo fd = (SkuInfo)this.productDetails.get(purchase.getSku());
 				mapLock.unlock();
 				if (fd != null) {
-					sendPurchaseCallback(purchase.g(), Boolean.valueOf(false), fd.currencyCode, purchase.b(), purchase.f(), purchase
-							.a(), Boolean.valueOf((nPurchaseState > 0)));
+					sendPurchaseCallback(purchase.getSku(), Boolean.valueOf(false), fd.currencyCode, purchase.getOriginalJson(), purchase.getSignature(), purchase
+							.getOrderId(), Boolean.valueOf((nPurchaseState > 0)));
 				} else {
-					sendPurchaseCallback(purchase.g(), Boolean.valueOf(false), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.b(), purchase.f(), purchase
-							.a(), Boolean.valueOf((nPurchaseState > 0)));
+					sendPurchaseCallback(purchase.getSku(), Boolean.valueOf(false), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.getOriginalJson(), purchase.getSignature(), purchase
+							.getOrderId(), Boolean.valueOf((nPurchaseState > 0)));
 				} 
 			} 
 		} 
@@ -522,19 +522,19 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 			return;
 		} 
 		try {
-			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.b());
+			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.getOriginalJson());
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 			return;
 		} 
 		try {
-			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.f());
+			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.getSignature());
 			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), nPurchaseState);
 			jsPurchaseInfo.put(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), nAuto);
 			cacheLock.lock();
-			String strKeyHash = purchase.a();
+			String strKeyHash = purchase.getOrderId();
 			if (strKeyHash.isEmpty())
-				strKeyHash = String.valueOf(purchase.d()); 
+				strKeyHash = String.valueOf(purchase.getPurchaseTime()); 
 			if (pendingPurchases.containsKey(strKeyHash)) {
 				cacheLock.unlock();
 				return;
@@ -542,7 +542,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 			pendingPurchases.put(strKeyHash, jsPurchaseInfo);
 			cacheLock.unlock();
 			savePendingPurchases();
-			verifyWithServer(purchase.b(), purchase.f(), nAuto, 0);
+			verifyWithServer(purchase.getOriginalJson(), purchase.getSignature(), nAuto, 0);
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		} 
@@ -915,10 +915,10 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 				skuList.add(this.skuIds[i]);
 			if (PurchaseManager.this.billingClient != null)
 				try {
-					SkuDetailsParams.Builder params = SkuDetailsParams.c();
+					SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
 					params.setSkusList(skuList);
 					params.setType(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
-					PurchaseManager.this.billingClient.querySkuDetailsAsync(params.a(), PurchaseManager.this.skuDetailsListener);
+					PurchaseManager.this.billingClient.querySkuDetailsAsync(params.build(), PurchaseManager.this.skuDetailsListener);
 				} catch (Exception exception) {} 
 		}
 	}
@@ -944,14 +944,14 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 				subList.add(this.subIds[i]);
 			if (PurchaseManager.this.billingClient != null)
 				try {
-					SkuDetailsParams.Builder params = SkuDetailsParams.c();
+					SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
 					params.setSkusList(inAppList);
 					params.setType(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
-					PurchaseManager.this.billingClient.querySkuDetailsAsync(params.a(), PurchaseManager.this.skuDetailsListener);
-					SkuDetailsParams.Builder subParams = SkuDetailsParams.c();
+					PurchaseManager.this.billingClient.querySkuDetailsAsync(params.build(), PurchaseManager.this.skuDetailsListener);
+					SkuDetailsParams.Builder subParams = SkuDetailsParams.newBuilder();
 					subParams.setSkusList(subList);
 					subParams.setType(com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""));
-					PurchaseManager.this.billingClient.querySkuDetailsAsync(subParams.a(), PurchaseManager.this.skuDetailsListener);
+					PurchaseManager.this.billingClient.querySkuDetailsAsync(subParams.build(), PurchaseManager.this.skuDetailsListener);
 				} catch (Exception e) {} 
 		}
 	}
@@ -959,19 +959,19 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 	public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchaseList) {
 		this.requestPending = false;
 		handleBillingResult(billingResult);
-		if (billingResult.a() == 0 && purchaseList != null && purchaseList.size() > 0) {
+		if (billingResult.getResponseCode() == 0 && purchaseList != null && purchaseList.size() > 0) {
 			for (Purchase purchase : purchaseList)
 				processPurchase(purchase, 0);
 		} else if (purchaseList != null && purchaseList.size() > 0) {
 			for (Purchase purchase : purchaseList) {
 				mapLock.lock();
-				SkuInfo fd = (SkuInfo)this.productDetails.get(purchase.g());
+				SkuInfo fd = (SkuInfo)this.productDetails.get(purchase.getSku());
 				mapLock.unlock();
 				if (fd != null) {
-					sendPurchaseCallback(purchase.g(), Boolean.valueOf(false), fd.currencyCode, purchase.b(), purchase.f(), purchase.a(), Boolean.valueOf(false));
+					sendPurchaseCallback(purchase.getSku(), Boolean.valueOf(false), fd.currencyCode, purchase.getOriginalJson(), purchase.getSignature(), purchase.getOrderId(), Boolean.valueOf(false));
 					continue;
 				}
-				sendPurchaseCallback(purchase.g(), Boolean.valueOf(false), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.b(), purchase.f(), purchase.a(), Boolean.valueOf(false));
+				sendPurchaseCallback(purchase.getSku(), Boolean.valueOf(false), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), purchase.getOriginalJson(), purchase.getSignature(), purchase.getOrderId(), Boolean.valueOf(false));
 			}
 		} else {
 			sendPurchaseCallback(this.pendingSku, Boolean.valueOf(false), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), Boolean.valueOf(false));
@@ -980,9 +980,9 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 	public void initialize(Activity curActivity) {
 		this.activity = curActivity;
 		BillingClient.Builder billingClientBuilder = BillingClient.newBuilder(curActivity);
-		billingClientBuilder.b();
+		billingClientBuilder.enablePendingPurchases();
 		billingClientBuilder.setListener(this);
-		this.billingClient = billingClientBuilder.a();
+		this.billingClient = billingClientBuilder.build();
 		connectBilling();
 		restorePendingPurchases();
 	}
@@ -1047,12 +1047,12 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 		boolean bResult = false;
 		try {
 			SkuDetails skuDetail = this.skuDetailsMap.get(sku);
-			BillingFlowParams.Builder purchaseFlowBuilder = BillingFlowParams.e();
+			BillingFlowParams.Builder purchaseFlowBuilder = BillingFlowParams.newBuilder();
 			purchaseFlowBuilder.setSkuDetails(skuDetail);
-			BillingFlowParams purchaseFlowParams = purchaseFlowBuilder.a();
+			BillingFlowParams purchaseFlowParams = purchaseFlowBuilder.build();
 			BillingResult billingResult = this.billingClient.launchBillingFlow(this.activity, purchaseFlowParams);
 			handleBillingResult(billingResult);
-			if (billingResult.a() == 0)
+			if (billingResult.getResponseCode() == 0)
 				return; 
 			bResult = false;
 			sendPurchaseCallback(sku, Boolean.valueOf(bResult), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), com.solbevio.puzzlegame.fc.StringDecryptor.decrypt(""), Boolean.valueOf(bResult));

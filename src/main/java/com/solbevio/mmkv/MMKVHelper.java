@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import storage.StorageHandler;
+import com.tencent.mmkv.MMKVHandler;
 
 public class MMKVHelper
 {
@@ -53,7 +53,7 @@ public class MMKVHelper
 
     public static int ContainsKey(String key)
     {
-        return defKV.b(key) ? 1 : 0;
+        return defKV.containsKey(key) ? 1 : 0;
     }
 
     public static String[] GetAllKeys()
@@ -63,37 +63,37 @@ public class MMKVHelper
 
     public static int GetBool(String key, int defaultValue)
     {
-        return defKV.d(key, defaultValue != 0) ? 1 : 0;
+        return defKV.decodeBool(key, defaultValue != 0) ? 1 : 0;
     }
 
     public static byte[] GetBytes(String key, byte[] defaultValue)
     {
-        return defKV.e(key,defaultValue);
+        return defKV.decodeBytes(key,defaultValue);
     }
 
     public static double GetDouble(String key, double defaultValue)
     {
-        return defKV.g(key,defaultValue);
+        return defKV.decodeDouble(key,defaultValue);
     }
 
     public static float GetFloat(String key,float defaultValue)
     {
-        return defKV.i(key, defaultValue);
+        return defKV.decodeFloat(key, defaultValue);
     }
 
     public static int GetInt(String key,int defaultValue)
     {
-        return defKV.k(key, defaultValue);
+        return defKV.decodeInt(key, defaultValue);
     }
 
     public static int GetIntExtra(String key,int defaultValue)
     {
-        return extraKV.k(key, defaultValue);
+        return extraKV.decodeInt(key, defaultValue);
     }
 
     public static long GetLong(String key,long defaultValue)
     {
-        return defKV.m(key, defaultValue);
+        return defKV.decodeLong(key, defaultValue);
     }
 
     public static String GetMMKVRootDir()
@@ -103,12 +103,12 @@ public class MMKVHelper
 
     public static String GetString(String key,String defaultValue)
     {
-        return defKV.o(key, defaultValue);
+        return defKV.decodeString(key, defaultValue);
     }
 
     public static String GetStringExtra(String key,String defaultValue)
     {
-        return extraKV.o(key, defaultValue);
+        return extraKV.decodeString(key, defaultValue);
     }
 
     public static String[] GetStringSet(String key,String[] defaultValue)
@@ -120,9 +120,9 @@ public class MMKVHelper
     public static void Init(String path, String cryptKey)
     {
         MMKV.initialize(currentactivity, MMKVLogLevel.LevelError);
-        MMKV.J(new StorageHandler() {
+        MMKV.registerHandler(new MMKVHandler() {
             @Override
-            public void onLog(MMKVLogLevel mmkvLogLevel, String s, int i, String s1, String s2) {
+            public void mmkvLog(MMKVLogLevel mmkvLogLevel, String s, int i, String s1, String s2) {
                 String outT = StringDecryptor.decrypt("") + s + StringDecryptor.decrypt("") + i + StringDecryptor.decrypt("") + s1 + StringDecryptor.decrypt("") + s2;
                 switch (mmkvLogLevel) {
                     case LevelDebug:
@@ -144,17 +144,17 @@ public class MMKVHelper
             }
 
             @Override
-            public MMKVRecoverStrategic onPrimaryError(String mmapID) {
+            public MMKVRecoverStrategic onMMKVCRCCheckFail(String mmapID) {
                 return MMKVRecoverStrategic.OnErrorRecover;
             }
 
             @Override
-            public MMKVRecoverStrategic onSecondaryError(String cryptHandle) {
+            public MMKVRecoverStrategic onMMKVFileLengthError(String cryptHandle) {
                 return MMKVRecoverStrategic.OnErrorRecover;
             }
 
             @Override
-            public boolean redirectsLog() {
+            public boolean wantLogRedirecting() {
                 return true;
             }
         });
@@ -164,9 +164,9 @@ public class MMKVHelper
 
         // On first run, restore values from the backup store; backup keys end with a separator and an 8-char type suffix
         String needInitKey = StringDecryptor.decrypt("");
-        if(!defKV.d(needInitKey, false))
+        if(!defKV.decodeBool(needInitKey, false))
         {
-            defKV.B(needInitKey, true);
+            defKV.encode(needInitKey, true);
 
             String [] allKeys = defKV_backup.allKeys();
             if(allKeys==null) allKeys = new String[0];
@@ -179,38 +179,38 @@ public class MMKVHelper
                 Log.d(StringDecryptor.decrypt(""),curKey);
                 if(type.equals(StringDecryptor.decrypt("")))
                 {
-                    boolean val1 = defKV_backup.c(curKey);
-                    defKV.B(rawKey, val1);
+                    boolean val1 = defKV_backup.decodeBool(curKey);
+                    defKV.encode(rawKey, val1);
                 }
                 else if(type.equals(StringDecryptor.decrypt("")))
                 {
-                    int val2 = defKV_backup.j(curKey);
-                    defKV.x(rawKey, val2);
+                    int val2 = defKV_backup.decodeInt(curKey);
+                    defKV.encode(rawKey, val2);
                 }
                 else if(type.equals(StringDecryptor.decrypt("")))
                 {
-                    long val3 = defKV_backup.l(curKey);
-                    defKV.y(rawKey, val3);
+                    long val3 = defKV_backup.decodeLong(curKey);
+                    defKV.encode(rawKey, val3);
                 }
                 else if(type.equals(StringDecryptor.decrypt("")))
                 {
-                    float val4 = defKV_backup.h(curKey);
-                    defKV.w(rawKey, val4);
+                    float val4 = defKV_backup.decodeFloat(curKey);
+                    defKV.encode(rawKey, val4);
                 }
                 else if(type.equals(StringDecryptor.decrypt("")))
                 {
-                    double val5 = defKV_backup.f(curKey);
-                    defKV.v(rawKey, val5);
+                    double val5 = defKV_backup.decodeDouble(curKey);
+                    defKV.encode(rawKey, val5);
                 }
                 else if(type.equals(StringDecryptor.decrypt("")))
                 {
-                    String val6 = defKV_backup.n(curKey);
-                    defKV.z(rawKey, val6);
+                    String val6 = defKV_backup.decodeString(curKey);
+                    defKV.encode(rawKey, val6);
                 }
                 else if(type.equals(StringDecryptor.decrypt("")))
                 {
-                    Set<String> val7 = defKV_backup.p(curKey);
-                    defKV.A(rawKey,val7);
+                    Set<String> val7 = defKV_backup.decodeStringSet(curKey);
+                    defKV.encode(rawKey,val7);
                 }
             }
         }
@@ -224,9 +224,9 @@ public class MMKVHelper
         extraKV_backup = MMKV.mmkvWithID(StringDecryptor.decrypt(""), 1, cryptKey);
 
         String needInitKey = StringDecryptor.decrypt("");
-        if(!extraKV.d(needInitKey, false))
+        if(!extraKV.decodeBool(needInitKey, false))
         {
-            extraKV.B(needInitKey, true);
+            extraKV.encode(needInitKey, true);
 
             String [] allKeys = extraKV_backup.allKeys();
             if(allKeys==null) return;
@@ -239,38 +239,38 @@ public class MMKVHelper
                 Log.d(StringDecryptor.decrypt(""),curKey);
                 if(type.equals(StringDecryptor.decrypt("")))
                 {
-                    boolean val1 = extraKV_backup.c(curKey);
-                    extraKV.B(rawKey, val1);
+                    boolean val1 = extraKV_backup.decodeBool(curKey);
+                    extraKV.encode(rawKey, val1);
                 }
                 else if(type.equals(StringDecryptor.decrypt("")))
                 {
-                    int val2 = extraKV_backup.j(curKey);
-                    extraKV.x(rawKey, val2);
+                    int val2 = extraKV_backup.decodeInt(curKey);
+                    extraKV.encode(rawKey, val2);
                 }
                 else if(type.equals(StringDecryptor.decrypt("")))
                 {
-                    long val3 = extraKV_backup.l(curKey);
-                    extraKV.y(rawKey, val3);
+                    long val3 = extraKV_backup.decodeLong(curKey);
+                    extraKV.encode(rawKey, val3);
                 }
                 else if(type.equals(StringDecryptor.decrypt("")))
                 {
-                    float val4 = extraKV_backup.h(curKey);
-                    extraKV.w(rawKey, val4);
+                    float val4 = extraKV_backup.decodeFloat(curKey);
+                    extraKV.encode(rawKey, val4);
                 }
                 else if(type.equals(StringDecryptor.decrypt("")))
                 {
-                    double val5 = extraKV_backup.f(curKey);
-                    extraKV.v(rawKey, val5);
+                    double val5 = extraKV_backup.decodeDouble(curKey);
+                    extraKV.encode(rawKey, val5);
                 }
                 else if(type.equals(StringDecryptor.decrypt("")))
                 {
-                    String val6 = extraKV_backup.n(curKey);
-                    extraKV.z(rawKey, val6);
+                    String val6 = extraKV_backup.decodeString(curKey);
+                    extraKV.encode(rawKey, val6);
                 }
                 else if(type.equals(StringDecryptor.decrypt("")))
                 {
-                    Set<String> val7 = extraKV_backup.p(curKey);
-                    extraKV.A(rawKey,val7);
+                    Set<String> val7 = extraKV_backup.decodeStringSet(curKey);
+                    extraKV.encode(rawKey,val7);
                 }
             }
         }
@@ -278,7 +278,7 @@ public class MMKVHelper
 
     public static void RemoveValueForKey(String key,String type)
     {
-        defKV.K(key);
+        defKV.removeValueForKey(key);
         RemoveValueForKeyBackup(key, type);
     }
 
@@ -291,7 +291,7 @@ public class MMKVHelper
         else if(type.equals(StringDecryptor.decrypt(""))) backupKey = key + StringDecryptor.decrypt("");
         else if(type.equals(StringDecryptor.decrypt(""))) backupKey = key + StringDecryptor.decrypt("");
         else if(type.equals(StringDecryptor.decrypt(""))) backupKey = key + StringDecryptor.decrypt("");
-        if(!type.isEmpty()) defKV_backup.K(backupKey);
+        if(!type.isEmpty()) defKV_backup.removeValueForKey(backupKey);
     }
 
     public static void RemoveValueForKeyBackupExtra(String key,String type)
@@ -303,12 +303,12 @@ public class MMKVHelper
         else if(type.equals(StringDecryptor.decrypt(""))) backupKey = key + StringDecryptor.decrypt("");
         else if(type.equals(StringDecryptor.decrypt(""))) backupKey = key + StringDecryptor.decrypt("");
         else if(type.equals(StringDecryptor.decrypt(""))) backupKey = key + StringDecryptor.decrypt("");
-        if(!type.isEmpty()) extraKV_backup.K(backupKey);
+        if(!type.isEmpty()) extraKV_backup.removeValueForKey(backupKey);
     }
 
     public static void RemoveValueForKeyExtra(String key,String type)
     {
-        extraKV.K(key);
+        extraKV.removeValueForKey(key);
         RemoveValueForKeyBackupExtra(key, type);
     }
 
@@ -334,62 +334,62 @@ public class MMKVHelper
 
     public static void SetBool(String key, int value)
     {
-        defKV.B(key, value != 0);
-        defKV_backup.B(key+StringDecryptor.decrypt(""), value != 0);
+        defKV.encode(key, value != 0);
+        defKV_backup.encode(key+StringDecryptor.decrypt(""), value != 0);
     }
 
     public static void SetBytes(String key, byte[] value)
     {
-        defKV.C(key, value);
+        defKV.encode(key, value);
     }
 
     public static void SetDouble(String key, double value)
     {
-        defKV.v(key, value);
-        defKV_backup.v(key+StringDecryptor.decrypt(""), value);
+        defKV.encode(key, value);
+        defKV_backup.encode(key+StringDecryptor.decrypt(""), value);
     }
 
     public static void SetFloat(String key, float value)
     {
-        defKV.w(key, value);
-        defKV_backup.w(key+StringDecryptor.decrypt(""), value);
+        defKV.encode(key, value);
+        defKV_backup.encode(key+StringDecryptor.decrypt(""), value);
     }
 
     public static void SetInt(String key, int value)
     {
-        defKV.x(key, value);
-        defKV_backup.x(key+StringDecryptor.decrypt(""), value);
+        defKV.encode(key, value);
+        defKV_backup.encode(key+StringDecryptor.decrypt(""), value);
     }
 
     public static void SetIntExtra(String key, int value)
     {
-        extraKV.x(key, value);
-        extraKV_backup.x(key+StringDecryptor.decrypt(""), value);
+        extraKV.encode(key, value);
+        extraKV_backup.encode(key+StringDecryptor.decrypt(""), value);
     }
 
     public static void SetLong(String key, long value)
     {
-        defKV.y(key, value);
-        defKV_backup.y(key+StringDecryptor.decrypt(""), value);
+        defKV.encode(key, value);
+        defKV_backup.encode(key+StringDecryptor.decrypt(""), value);
     }
 
     public static void SetString(String key,String value)
     {
-        defKV.z(key, value);
-        defKV_backup.z(key+StringDecryptor.decrypt(""), value);
+        defKV.encode(key, value);
+        defKV_backup.encode(key+StringDecryptor.decrypt(""), value);
     }
 
     public static void SetStringExtra(String key,String value)
     {
-        extraKV.z(key, value);
-        extraKV_backup.z(key+StringDecryptor.decrypt(""), value);
+        extraKV.encode(key, value);
+        extraKV_backup.encode(key+StringDecryptor.decrypt(""), value);
     }
 
     public static void SetStringSet(String key,String[] value)
     {
         Set<String> inVal = new HashSet<>(Arrays.asList(value));
-        defKV.A(key, inVal);
-        defKV_backup.A(key+StringDecryptor.decrypt(""), inVal);
+        defKV.encode(key, inVal);
+        defKV_backup.encode(key+StringDecryptor.decrypt(""), inVal);
     }
 
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class AdSize {
     /** The fixed size the plugin's own native banner asks for (320x50 dp). */
-    public static final AdSize k = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     private final int width;
     private final int height;

@@ -1,6 +1,5 @@
 // Stand-in for Google Play Games: a plain stand-in over a local store of scores and achievements kept in the
-// app's preferences ("gms_games_standin"). Obfuscated names the code uses: e the games scope, i the
-// leaderboards API, h the achievements API.
+// app's preferences ("gms_games_standin"). Obfuscated name the code uses: e the games scope.
 package com.google.android.gms.games;
 
 import android.app.Activity;
@@ -13,8 +12,8 @@ import com.google.android.gms.common.api.Scope;
 
 public final class Games {
     public static final Scope e = new Scope("https://www.googleapis.com/auth/games_lite");
-    public static final Leaderboards i = new Leaderboards();
-    public static final Achievements h = new Achievements();
+    public static final Leaderboards Leaderboards = new Leaderboards();
+    public static final Achievements Achievements = new Achievements();
 
     private Games() {
     }

@@ -1,5 +1,5 @@
-// Stand-in for Google Play Games: the leaderboards client over the local store. Obfuscated names the code
-// calls: b(...) loads the top scores, c(...) the player-centred scores.
+// Stand-in for Google Play Games: the leaderboards client over the local store: loadTopScores(...) loads the
+// top scores, loadPlayerCenteredScores(...) the player-centred scores.
 package com.google.android.gms.games;
 
 import android.content.Context;
@@ -26,12 +26,12 @@ public class LeaderboardsClient {
         this.account = account;
     }
 
-    public Task<AnnotatedData<LeaderboardScores>> b(String leaderboardId, int timeSpan, int collection, int maxResults, boolean forceReload) {
+    public Task<AnnotatedData<LeaderboardScores>> loadTopScores(String leaderboardId, int timeSpan, int collection, int maxResults, boolean forceReload) {
         List<LeaderboardScore> all = scores(leaderboardId);
         return Tasks.forResult(new AnnotatedData<>(new LeaderboardScores(new LeaderboardScoreBuffer(all.subList(0, Math.min(maxResults, all.size()))))));
     }
 
-    public Task<AnnotatedData<LeaderboardScores>> c(String leaderboardId, int timeSpan, int collection, int maxResults, boolean forceReload) {
+    public Task<AnnotatedData<LeaderboardScores>> loadPlayerCenteredScores(String leaderboardId, int timeSpan, int collection, int maxResults, boolean forceReload) {
         List<LeaderboardScore> all = scores(leaderboardId);
         int at = 0;
         for (int i = 0; i < all.size(); i++) {
@@ -64,7 +64,7 @@ public class LeaderboardsClient {
         }
         Collections.sort(list, new Comparator<LeaderboardScore>() {
             public int compare(LeaderboardScore x, LeaderboardScore y) {
-                return Long.compare(y.a2(), x.a2());
+                return Long.compare(y.getRawScore(), x.getRawScore());
             }
         });
         return list;

@@ -1,5 +1,4 @@
-// Stand-in for Google Play Games: the signed-in local player. Obfuscated names the code calls: S2() the
-// player id, x() the display name.
+// Stand-in for Google Play Games: the signed-in local player.
 package com.google.android.gms.games;
 
 public class Player {
@@ -11,11 +10,11 @@ public class Player {
         this.name = name;
     }
 
-    public String S2() {
+    public String getPlayerId() {
         return id;
     }
 
-    public String x() {
+    public String getDisplayName() {
         return name;
     }
 

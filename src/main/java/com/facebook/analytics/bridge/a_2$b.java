@@ -2,12 +2,13 @@ package com.facebook.analytics.bridge;
 
 import com.calratec.sdk.utils.LogUtil;
 
-import d7.e_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /** Told that the consent information update of showCFSecond failed. */
-public class a_2$b implements d7.c_2.a_2 {
+public class a_2$b implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     @Override
-    public void a(e_2 formError) {
+    public void onConsentInfoUpdateFailure(FormError formError) {
         LogUtil.logError("consent info update failed");
     }
 }

@@ -50,7 +50,11 @@ import callbacks.BannerRetryTask;
 import app.callbacks.ConsentFailureListener;
 import app.callbacks.ConsentFormListener;
 
-import d7.d_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -63,7 +67,7 @@ import java.util.Map;
 import loader.FullscreenLoader;
 import loader.InterstitialLoader;
 
-import openwrap.OpenWrapRequest;
+import com.pubmatic.sdk.common.models.POBApplicationInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -92,7 +96,7 @@ public class a_2 {
     public static a_2 sInstance = new a_2();
 
     @Nullable
-    public d7.b_2 consentForm;
+    public ConsentForm consentForm;
 
     /**
      * One-shot guard shared by requestInitialize, initOpenWrap and startAdmobInit; reset by
@@ -1226,11 +1230,11 @@ public class a_2 {
             private void runGdprFlow() {
                 int gdprStatus = c_2.getSPI(h_2.getInstance().gUILFN(), "gdprStatus");
                 if (0 == gdprStatus) {
-                    d_2 params = new d_2.a_2().b(false).a();
-                    d7.c_2 consentInformation = d7.f_2.a(MJSDK.currentActivity.getApplicationContext());
-                    consentInformation.requestConsentInfoUpdate(MJSDK.currentActivity, params, new d7.c_2.b_2() {
+                    ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+                    ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(MJSDK.currentActivity.getApplicationContext());
+                    consentInformation.requestConsentInfoUpdate(MJSDK.currentActivity, params, new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                         @Override
-                        public void a() {
+                        public void onConsentInfoUpdateSuccess() {
                             if (consentInformation.isConsentFormAvailable()) {
                                 if (consentInformation.getConsentStatus() == 2) {
                                     if (MJSDK.getIsUseOGRDg()) {
@@ -1257,9 +1261,9 @@ public class a_2 {
                                 }
                             }
                         }
-                    }, new d7.c_2.a_2() {
+                    }, new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                         @Override
-                        public void a(d7.e_2 formError) {
+                        public void onConsentInfoUpdateFailure(FormError formError) {
                             if (MJSDK.getIsUseOGRDg()) {
                                 a_2.this.setGdprStatus(Boolean.FALSE);
                             } else {
@@ -1318,16 +1322,16 @@ public class a_2 {
         if (!initialized) {
             initialized = true;
             try {
-                OpenWrapRequest oRequest = new OpenWrapRequest();
+                POBApplicationInfo oRequest = new POBApplicationInfo();
                 // The value of c_2.gPN() is appended as the id parameter. If the URL is rejected,
                 // the request goes out without one.
                 String store_url = "https://play.google.com/store/apps/details?id=" + c_2.gPN();
                 try {
                     URL site_url = new URL(store_url);
-                    oRequest.setUrl(site_url);
+                    oRequest.setStoreURL(site_url);
                 } catch (MalformedURLException e) {
                 }
-                OpenWrapSDK.b(oRequest);
+                OpenWrapSDK.setApplicationInfo(oRequest);
             } catch (Exception e) {
             }
             // Consent handling and AppLovin start only after the OpenWrap request has been passed
@@ -1817,19 +1821,19 @@ public class a_2 {
             return;
         }
         if (2 == MJSDK.getGDPRType()) {
-            d_2 params = new d_2.a_2().b(false).a();
-            d7.c_2 consentInformation = d7.f_2.a(MJSDK.currentActivity.getApplicationContext());
-            consentInformation.requestConsentInfoUpdate(MJSDK.currentActivity, params, new d7.c_2.b_2() {
+            ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+            ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(MJSDK.currentActivity.getApplicationContext());
+            consentInformation.requestConsentInfoUpdate(MJSDK.currentActivity, params, new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                         @Override
-                        public void a() {
+                        public void onConsentInfoUpdateSuccess() {
                             if (consentInformation.isConsentFormAvailable()) {
-                                d7.f_2.b(MJSDK.currentActivity.getApplicationContext(), new d7.f_2.b_2() {
+                                UserMessagingPlatform.loadConsentForm(MJSDK.currentActivity.getApplicationContext(), new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
                                     @Override
-                                    public void onConsentFormLoadSuccess(d7.b_2 consentForm) {
+                                    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
                                         consentForm.show(MJSDK.currentActivity,
-                                                new d7.b_2.a_2() {
+                                                new ConsentForm.OnConsentFormDismissedListener() {
                                                     @Override
-                                                    public void a(@Nullable d7.e_2 formError) {
+                                                    public void onConsentFormDismissed(@Nullable FormError formError) {
                                                         c_2.setSPI(h_2.getInstance().gUILFN(), "gdprStatus", GDPR_GRANT);
                                                         c_2.setSPL(h_2.getInstance().gUILFN(), "gdprStatusTime", System.currentTimeMillis() / 1000L);
                                                         updateAdvertiserIdCollection();
@@ -2240,20 +2244,20 @@ public class a_2 {
                 ErrorExit.exitWithError("must use our own gdpr dlg", 0);
             }
         } else {
-            d_2 params = new d_2.a_2().b(false).a();
+            ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
             Context appContext = null;
             if (null != MJSDK.currentActivity) {
                 appContext = MJSDK.currentActivity.getApplicationContext();
             } else {
                 return;
             }
-            d7.c_2 consentInformation = d7.f_2.a(appContext);
+            ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(appContext);
             // Copied into a final local so the anonymous callback can read it; it is handed to
             // loadConsentForm only for consent status 2.
             final boolean willCheck = needCheck;
-            consentInformation.requestConsentInfoUpdate(MJSDK.currentActivity, params, new d7.c_2.b_2() {
+            consentInformation.requestConsentInfoUpdate(MJSDK.currentActivity, params, new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                         @Override
-                        public void a() {
+                        public void onConsentInfoUpdateSuccess() {
                             if (consentInformation.isConsentFormAvailable()) {
                                 // Consent status 2 loads the form and reports nothing yet. Status
                                 // 1 stores GDPR_NOT_EEA. Any other status keeps what is stored. No
@@ -2289,9 +2293,9 @@ public class a_2 {
                             }
                         }
                     }
-                    , new d7.c_2.a_2() {
+                    , new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                         @Override
-                        public void a(d7.e_2 formError) {
+                        public void onConsentInfoUpdateFailure(FormError formError) {
                             if (MJSDK.getIsUseOGRDg()) {
                                 a_2.this.setGdprStatus(Boolean.FALSE);
                             } else {
@@ -2306,10 +2310,10 @@ public class a_2 {
      * Loads only when an activity exists; otherwise nothing is reported. ConsentFormListener
      * receives needCheck.
      */
-    public static void loadConsentForm(a_2 manager, d7.c_2 consentInformation, boolean needCheck) {
+    public static void loadConsentForm(a_2 manager, ConsentInformation consentInformation, boolean needCheck) {
         Context activity = MJSDK.currentActivity;
         if (null != activity) {
-            d7.f_2.b(activity.getApplicationContext(), new ConsentFormListener(manager, consentInformation, needCheck),
+            UserMessagingPlatform.loadConsentForm(activity.getApplicationContext(), new ConsentFormListener(manager, consentInformation, needCheck),
                     new ConsentFailureListener(manager));
         }
     }
@@ -2320,9 +2324,9 @@ public class a_2 {
      */
     private void displayConsentDialog() {
         if (null != consentForm && null != MJSDK.currentActivity) {
-            consentForm.show(MJSDK.currentActivity, new d7.b_2.a_2() {
+            consentForm.show(MJSDK.currentActivity, new ConsentForm.OnConsentFormDismissedListener() {
                 @Override
-                public void a(@Nullable d7.e_2 formError) {
+                public void onConsentFormDismissed(@Nullable FormError formError) {
                     // The close time is saved in seconds; requestGdprConsent measures its 390-day
                     // limit from this value.
                     c_2.setSPI(h_2.getInstance().gUILFN(), "gdprStatus", GDPR_GRANT);
@@ -2376,7 +2380,7 @@ public class a_2 {
     /**
      * The stored form is the one showCF shows later.
      */
-    public static void setConsentForm(a_2 manager, d7.b_2 consentForm) {
+    public static void setConsentForm(a_2 manager, ConsentForm consentForm) {
         manager.consentForm = consentForm;
     }
 

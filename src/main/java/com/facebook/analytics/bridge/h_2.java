@@ -79,6 +79,8 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.inmobi.sdk.InMobiSdk;
 import com.ironsource.mediationsdk.IronSource;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
@@ -656,11 +658,11 @@ public class h_2 {
             if (currentActivity == null) {
                 return;
             }
-            z6.a_2 reviewManager = com.google.android.play.core.review.a_2.a(currentActivity.getApplicationContext());
-            reviewManager.a().addOnCompleteListener(requestTask -> {
+            ReviewManager reviewManager = ReviewManagerFactory.create(currentActivity.getApplicationContext());
+            reviewManager.requestReviewFlow().addOnCompleteListener(requestTask -> {
                 if (requestTask.isSuccessful()) {
                     ReviewInfo info = requestTask.getResult();
-                    reviewManager.b(MJSDK.currentActivity, info).addOnCompleteListener(flowTask -> {});
+                    reviewManager.launchReviewFlow(MJSDK.currentActivity, info).addOnCompleteListener(flowTask -> {});
                 }
             });
         } catch (Exception e) {
@@ -2325,9 +2327,9 @@ public class h_2 {
         }
         if (consent) {
             try {
-                OpenWrapSDK.d(true);
+                OpenWrapSDK.setGDPREnabled(true);
                 if (!StringUtil.isEmpty(tcString)) {
-                    OpenWrapSDK.c(tcString);
+                    OpenWrapSDK.setGDPRConsent(tcString);
                 }
             } catch (Exception e) {}
         }

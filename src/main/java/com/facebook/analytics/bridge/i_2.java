@@ -65,7 +65,7 @@ public class i_2 implements PurchasesUpdatedListener {
     public i_2() {
         Activity activity = MJSDK.currentActivity;
         if (activity != null) {
-            this.billingClient = BillingClient.newBuilder(activity).b().setListener(this).a();
+            this.billingClient = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(this).build();
             connect();
         }
         HandlerUtil.instance.postDelayed(new DelayedStartRunnable(this), 0L);
@@ -78,7 +78,7 @@ public class i_2 implements PurchasesUpdatedListener {
         this.billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                i_2.this.connected = billingResult.a() == 0;
+                i_2.this.connected = billingResult.getResponseCode() == 0;
             }
 
             @Override
@@ -114,11 +114,11 @@ public class i_2 implements PurchasesUpdatedListener {
             return;
         }
         for (String type : new String[]{"inapp", "subs"}) {
-            Purchase.PurchasesResult result = this.billingClient.f(type);
-            if (result.a().a() == 0 && result.b() != null) {
-                for (Purchase purchase : result.b()) {
-                    if (this.restored.add(purchase.e())) {
-                        reportPurchase(purchase.g(), true, purchase, true);
+            Purchase.PurchasesResult result = this.billingClient.queryPurchases(type);
+            if (result.getBillingResult().getResponseCode() == 0 && result.getPurchasesList() != null) {
+                for (Purchase purchase : result.getPurchasesList()) {
+                    if (this.restored.add(purchase.getPurchaseToken())) {
+                        reportPurchase(purchase.getSku(), true, purchase, true);
                         finish(purchase);
                     }
                 }
@@ -196,16 +196,16 @@ public class i_2 implements PurchasesUpdatedListener {
         final String skuType = type == 1 ? "subs" : "inapp";
         final boolean[] answered = new boolean[]{false};
         List<String> list = new ArrayList<>(Arrays.asList(ids));
-        this.billingClient.querySkuDetailsAsync(SkuDetailsParams.c().setSkusList(list).setType(skuType).a(), new SkuDetailsResponseListener() {
+        this.billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(list).setType(skuType).build(), new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
                 answered[0] = true;
                 Set<String> found = new HashSet<>();
-                if (billingResult.a() == 0 && list != null) {
+                if (billingResult.getResponseCode() == 0 && list != null) {
                     for (SkuDetails details : list) {
-                        i_2.this.skuDetails.put(details.e(), details);
-                        found.add(details.e());
-                        sendPrice(details.e(), details.b(), details.d(), "inapp".equals(skuType));
+                        i_2.this.skuDetails.put(details.getSku(), details);
+                        found.add(details.getSku());
+                        sendPrice(details.getSku(), details.getPrice(), details.getPriceCurrencyCode(), "inapp".equals(skuType));
                     }
                 }
                 for (String id : ids) {
@@ -238,17 +238,17 @@ public class i_2 implements PurchasesUpdatedListener {
         this.pendingSku = sku;
         this.pendingCustom = custom;
         this.quickCheck = true;
-        BillingResult result = this.billingClient.launchBillingFlow(activity, BillingFlowParams.e().setSkuDetails(details).a());
-        if (result.a() != 0) {
+        BillingResult result = this.billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(details).build());
+        if (result.getResponseCode() != 0) {
             reportPurchase(sku, false, null, false);
         }
     }
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        if (billingResult.a() == 0 && purchases != null && !purchases.isEmpty()) {
+        if (billingResult.getResponseCode() == 0 && purchases != null && !purchases.isEmpty()) {
             for (Purchase purchase : purchases) {
-                reportPurchase(purchase.g(), true, purchase, false);
+                reportPurchase(purchase.getSku(), true, purchase, false);
                 finish(purchase);
             }
         } else {
@@ -258,20 +258,20 @@ public class i_2 implements PurchasesUpdatedListener {
 
     /** A paid purchase is acknowledged when the product is kept (non-consumable), else consumed so it can be bought again. */
     private void finish(Purchase purchase) {
-        if (this.nonConsumables.contains(purchase.g())) {
-            if (!purchase.h()) {
-                this.billingClient.acknowledgePurchase(AcknowledgePurchaseParams.b().b(purchase.e()).a(),
-                        billingResult -> LogUtil.logDebug("i_2: acknowledge " + purchase.g() + ": " + billingResult.a()));
+        if (this.nonConsumables.contains(purchase.getSku())) {
+            if (!purchase.isAcknowledged()) {
+                this.billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(),
+                        billingResult -> LogUtil.logDebug("i_2: acknowledge " + purchase.getSku() + ": " + billingResult.getResponseCode()));
             }
         } else {
-            this.billingClient.consumeAsync(ConsumeParams.b().b(purchase.e()).a(),
-                    (billingResult, token) -> LogUtil.logDebug("i_2: consume " + purchase.g() + ": " + billingResult.a()));
+            this.billingClient.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(),
+                    (billingResult, token) -> LogUtil.logDebug("i_2: consume " + purchase.getSku() + ": " + billingResult.getResponseCode()));
         }
     }
 
     private void reportPurchase(final String sku, final boolean success, final Purchase purchase, final boolean restore) {
         final SkuDetails details = this.skuDetails.get(sku);
-        final String currency = details == null ? "" : details.d();
+        final String currency = details == null ? "" : details.getPriceCurrencyCode();
         final String custom = this.pendingCustom;
         this.pendingCustom = null;
         HandlerUtil.instance.postDelayed(() -> {
@@ -280,8 +280,8 @@ public class i_2 implements PurchasesUpdatedListener {
                 LogUtil.logDebug("MJSDK.callbackUnity == null");
                 return;
             }
-            String receipt = purchase == null ? "" : purchase.b();
-            String signature = purchase == null ? "" : purchase.f();
+            String receipt = purchase == null ? "" : purchase.getOriginalJson();
+            String signature = purchase == null ? "" : purchase.getSignature();
             if (custom != null) {
                 callbackUnity.onPurchaseCustomIDListener(custom, success, sku, receipt, restore);
             } else {

@@ -1,5 +1,5 @@
-// Stand-in for Google Play Games: one score. Obfuscated names the code calls: a2() the raw score,
-// b2() the time it was set (ms), B2() the score as displayed.
+// Stand-in for Google Play Games: one score: getRawScore() the raw score, getTimestampMillis() the time it
+// was set (ms), getDisplayScore() the score as displayed.
 package com.google.android.gms.games.leaderboard;
 
 public class LeaderboardScore {
@@ -17,15 +17,15 @@ public class LeaderboardScore {
         return playerId;
     }
 
-    public long a2() {
+    public long getRawScore() {
         return score;
     }
 
-    public long b2() {
+    public long getTimestampMillis() {
         return timestamp;
     }
 
-    public String B2() {
+    public String getDisplayScore() {
         return String.valueOf(score);
     }
 }

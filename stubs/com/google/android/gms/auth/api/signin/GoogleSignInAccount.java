@@ -1,5 +1,4 @@
-// Stand-in for Google Sign-In: the local fake account (id, email, name, granted scopes). Obfuscated names the
-// code calls: x() the email, Z2() the display name.
+// Stand-in for Google Sign-In: the local fake account (id, email, name, granted scopes).
 package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Scope;
@@ -28,14 +27,6 @@ public class GoogleSignInAccount {
     }
 
     public String getDisplayName() {
-        return displayName;
-    }
-
-    public String x() {
-        return email;
-    }
-
-    public String Z2() {
         return displayName;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Google Sign-In: what a sign-in asks for (its scopes). p is the default sign-in, q the games
-// sign-in (obfuscated names the code uses). Builder: requestId/b(), requestEmail/c(), requestProfile/d(),
-// requestScopes, build/a().
+// Stand-in for Google Sign-In: what a sign-in asks for (its scopes): DEFAULT_SIGN_IN the default sign-in,
+// DEFAULT_GAMES_SIGN_IN the games sign-in. Builder: requestId, requestEmail, requestProfile, requestScopes,
+// build.
 package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Scope;
@@ -10,8 +10,7 @@ import java.util.Set;
 
 public class GoogleSignInOptions {
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(new LinkedHashSet<Scope>());
-    public static final GoogleSignInOptions p = DEFAULT_SIGN_IN;
-    public static final GoogleSignInOptions q = new GoogleSignInOptions(setOf(new Scope("https://www.googleapis.com/auth/games_lite")));
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions(setOf(new Scope("https://www.googleapis.com/auth/games_lite")));
 
     final Set<Scope> scopes;
 
@@ -59,24 +58,8 @@ public class GoogleSignInOptions {
             return this;
         }
 
-        public Builder b() {
-            return requestId();
-        }
-
-        public Builder c() {
-            return requestEmail();
-        }
-
-        public Builder d() {
-            return requestProfile();
-        }
-
         public GoogleSignInOptions build() {
             return new GoogleSignInOptions(new LinkedHashSet<>(scopes));
-        }
-
-        public GoogleSignInOptions a() {
-            return build();
         }
     }
 }

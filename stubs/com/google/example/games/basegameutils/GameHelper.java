@@ -1,8 +1,9 @@
-// Stand-in for the Play Games sample library's GameHelper under its obfuscated name: signs in through the
-// Google Sign-In stand-in with the games scope. Members the code calls: w(listener) set the listener,
-// v(n) the number of automatic sign-in attempts, r(activity) start (signs in automatically while attempts
-// remain), b() user-started sign-in, q(...) activity result, k() signed in, g() the client, s() stop,
-// f() sign out. Listener b_2: a() sign-in failed, b() sign-in succeeded.
+// Stand-in for the Play Games sample library's GameHelper: signs in through the Google Sign-In stand-in
+// with the games scope. Members the code calls: setup(listener) set the listener, setMaxAutoSignInAttempts(n)
+// the number of automatic sign-in attempts, onStart(activity) start (signs in automatically while attempts
+// remain), beginUserInitiatedSignIn() user-started sign-in, onActivityResult(...) activity result,
+// isSignedIn() signed in, getApiClient() the client, onStop() stop. Obfuscated name the code calls: f()
+// (the stand-in signs out). Listener GameHelperListener: onSignInFailed(), onSignInSucceeded().
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
@@ -16,11 +17,11 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public class b {
-    public interface b_2 {
-        void a();
+public class GameHelper {
+    public interface GameHelperListener {
+        void onSignInFailed();
 
-        void b();
+        void onSignInSucceeded();
     }
 
     private static final int RC_SIGN_IN = 9001;
@@ -28,38 +29,38 @@ public class b {
     private final Activity activity;
     private final GoogleApiClient client;
     private final GoogleSignInOptions options;
-    private b_2 listener;
+    private GameHelperListener listener;
     private int autoSignInAttempts = 3;
 
-    public b(Activity activity, int clientsToUse) {
+    public GameHelper(Activity activity, int clientsToUse) {
         this.activity = activity;
         this.client = new GoogleApiClient(activity);
-        this.options = new GoogleSignInOptions.Builder(GoogleSignInOptions.q).requestScopes(Games.e).build();
+        this.options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).requestScopes(Games.e).build();
     }
 
-    public void w(b_2 listener) {
+    public void setup(GameHelperListener listener) {
         this.listener = listener;
     }
 
-    public void v(int maxAutoSignInAttempts) {
+    public void setMaxAutoSignInAttempts(int maxAutoSignInAttempts) {
         autoSignInAttempts = maxAutoSignInAttempts;
     }
 
-    public void r(Activity activity) {
+    public void onStart(Activity activity) {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
         if (account != null && GoogleSignIn.hasPermissions(account, options.getScopeArray())) {
             connected(true);
         } else if (autoSignInAttempts > 0) {
             autoSignInAttempts--;
-            b();
+            beginUserInitiatedSignIn();
         }
     }
 
-    public void b() {
+    public void beginUserInitiatedSignIn() {
         activity.startActivityForResult(GoogleSignIn.getClient(activity, options).getSignInIntent(), RC_SIGN_IN);
     }
 
-    public void q(int requestCode, int responseCode, Intent data) {
+    public void onActivityResult(int requestCode, int responseCode, Intent data) {
         if (requestCode != RC_SIGN_IN) {
             return;
         }
@@ -70,15 +71,15 @@ public class b {
         });
     }
 
-    public boolean k() {
+    public boolean isSignedIn() {
         return client.isConnected();
     }
 
-    public GoogleApiClient g() {
+    public GoogleApiClient getApiClient() {
         return client;
     }
 
-    public void s() {
+    public void onStop() {
         client.setConnected(false);
     }
 
@@ -91,9 +92,9 @@ public class b {
         client.setConnected(ok);
         if (listener != null) {
             if (ok) {
-                listener.b();
+                listener.onSignInSucceeded();
             } else {
-                listener.a();
+                listener.onSignInFailed();
             }
         }
     }

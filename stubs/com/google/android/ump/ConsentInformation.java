@@ -1,5 +1,5 @@
-// Stand-in for the Google User Messaging Platform (UMP) SDK, under the short names the code calls it by (d7.*): the consent information (ConsentInformation). The stand-in takes the user to need consent (status 2) until a consent form has been shown and dismissed (status 3, kept in the app's preferences); an update always succeeds and makes the form available.
-package d7;
+// Stand-in for the Google User Messaging Platform (UMP) SDK: the consent information. The stand-in takes the user to need consent (status 2) until a consent form has been shown and dismissed (status 3, kept in the app's preferences); an update always succeeds and makes the form available.
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-public class c_2 {
+public class ConsentInformation {
     static final int UNKNOWN = 0;
     static final int REQUIRED = 2;
     static final int OBTAINED = 3;
@@ -18,24 +18,24 @@ public class c_2 {
     private boolean updated;
 
     /** Told that the update succeeded. */
-    public interface b_2 {
-        void a();
+    public interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
     }
 
     /** Told that the update failed. */
-    public interface a_2 {
-        void a(e_2 formError);
+    public interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError formError);
     }
 
-    c_2(Context context) {
+    ConsentInformation(Context context) {
         this.prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    public void requestConsentInfoUpdate(Activity activity, d_2 params, final b_2 onSuccess, final a_2 onFailure) {
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params, final OnConsentInfoUpdateSuccessListener onSuccess, final OnConsentInfoUpdateFailureListener onFailure) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (activity == null || params == null) {
                 if (onFailure != null) {
-                    onFailure.a(new e_2(1, "No activity or no request parameters"));
+                    onFailure.onConsentInfoUpdateFailure(new FormError(1, "No activity or no request parameters"));
                 }
                 return;
             }
@@ -44,7 +44,7 @@ public class c_2 {
                 prefs.edit().putInt(KEY_STATUS, REQUIRED).apply();
             }
             if (onSuccess != null) {
-                onSuccess.a();
+                onSuccess.onConsentInfoUpdateSuccess();
             }
         });
     }
