@@ -944,10 +944,10 @@ public class f_2 {
     }
 
     /**
-     * Despite its name, this uploads the game file, unforced, once signed in. ulFiF reaches it
-     * through postDownloadIfNeeded.
+     * Uploads the game file, unforced, once signed in. ulFiF reaches it through
+     * postDownloadIfNeeded.
      */
-    private void downloadGameFileIfNeeded(final String storage, final String filename, final String localPath) {
+    private void uploadGameFileWhenSignedIn(final String storage, final String filename, final String localPath) {
         if (MJSDK.getIsUseFiS() && !f_2.this.getStorageUserId().isEmpty() && f_2.this.enabled) {
             if (f_2.this.signedIn) {
                 f_2.this.uploadGameFile(storage, filename, localPath, false);
@@ -2184,7 +2184,7 @@ public class f_2 {
     }
 
     public final void postDownloadIfNeeded(final String storage, final String filename, final String localPath) {
-        HandlerUtil.instance.postDelayed(() -> f_2.this.downloadGameFileIfNeeded(storage, filename, localPath), 0);
+        HandlerUtil.instance.postDelayed(() -> f_2.this.uploadGameFileWhenSignedIn(storage, filename, localPath), 0);
     }
 
     public final void fetchFromConfigFirestore(String key, String documentId) {
