@@ -48,12 +48,17 @@ public abstract class BannerLoader extends BannerLoaderBase {
 
     /** Starts the loads; a subclass may wait or repeat them. */
     public void startLoading() {
+        loadWhenBidsAreIn();
+    }
+
+    /** Loads once, when the Amazon bids are in; the retry comes back here, past a subclass's wait. */
+    public final void loadWhenBidsAreIn() {
         if (started || destroyed) {
             return;
         }
         if (isPreloading()) {
             // the Amazon bids are on their way; load when they are in
-            HandlerUtil.instance.post(this::startLoading, 1000);
+            HandlerUtil.instance.post(this::loadWhenBidsAreIn, 1000);
             return;
         }
         started = true;

@@ -9,7 +9,6 @@ import util.HandlerUtil;
 /** Loads the banners after `delay` seconds, then again every `interval` seconds (ldt 1). */
 public final class TimedBannerLoader extends banner.BannerLoader {
     private boolean timerStarted = false;
-    private boolean ticked = false;
 
     public TimedBannerLoader(@NonNull ArrayList banners, boolean preload) {
         super(banners, preload);
@@ -17,13 +16,7 @@ public final class TimedBannerLoader extends banner.BannerLoader {
 
     @Override
     public void startLoading() {
-        if (destroyed) {
-            return;
-        }
-        if (timerStarted) {
-            if (ticked) {
-                super.startLoading();
-            }
+        if (timerStarted || destroyed) {
             return;
         }
         timerStarted = true;
@@ -35,8 +28,7 @@ public final class TimedBannerLoader extends banner.BannerLoader {
             return;
         }
         started = false;
-        ticked = true;
-        super.startLoading();
+        loadWhenBidsAreIn();
         if (interval > 0) {
             HandlerUtil.instance.post(this::tick, interval * 1000L);
         }
