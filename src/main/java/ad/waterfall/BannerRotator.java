@@ -126,9 +126,7 @@ public final class BannerRotator {
     secondaryListener = null;
     // After this, load, showNextBanner and scheduleRefresh return early because banners is empty.
     for (BannerAd banner : banners) {
-      if (null != banner.shownAdapter) banner.shownAdapter.destroyBannerView();
-      if (null != banner.readyAdapter) banner.readyAdapter.destroyBannerView();
-      if (null != banner.pendingAdapter) banner.pendingAdapter.destroyBannerView();
+      banner.destroy();
     }
     banners.clear();
     container.removeAllViews();
