@@ -119,9 +119,7 @@ public final class AdController {
 
     public void initNativeAds(String groupKey, int width, int height, float ratio) {
         hideNativeAds();
-        if (nativeAd != null && nativeAd.adView != null && nativeAd.adView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) nativeAd.adView.getParent()).removeView(nativeAd.adView);
-        }
+        detachNativeAd();
         nativeWidth = width;
         nativeHeight = height;
         nativeAd = new MaxBanner(groupKey, AdManager.activity());
@@ -131,11 +129,15 @@ public final class AdController {
 
     void refreshNativeAds() {
         if (nativeAd == null) return;
-        if (nativeAd.adView != null && nativeAd.adView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) nativeAd.adView.getParent()).removeView(nativeAd.adView);
-        }
+        detachNativeAd();
         nativeLoadTime = System.currentTimeMillis();
         nativeAd.load();
+    }
+
+    private void detachNativeAd() {
+        if (nativeAd != null && nativeAd.adView != null && nativeAd.adView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) nativeAd.adView.getParent()).removeView(nativeAd.adView);
+        }
     }
 
     public boolean isNativeAdsCanShow() {
