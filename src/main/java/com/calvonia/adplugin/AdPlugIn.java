@@ -5289,9 +5289,9 @@ public class AdPlugIn {
  }
 
     private static boolean adsEnabled2 = true;
-    static private String interstitialIdsOverride;
+    static private String interstitialIdsOverride = "";
     
-    private static String rewardVideoIdsOverride;
+    private static String rewardVideoIdsOverride = "";
 
     public static void initLocalVideo(String fileUrl, int introSkipTime, int outroSkipTime) {
         com.calvonia.adplugincore.AdManager.getInstance().playVideoAsset(fileUrl, introSkipTime, outroSkipTime);

@@ -37,7 +37,7 @@ public class AdPlugInAdsTest {
         AdPlugIn.showBigAd();
         engine.run(500);
         assertTrue(engine.all(), engine.sent("Main OnShowFailed"));
-        AdPlugIn.initIntersitial(new String[] {"inter1"});
+        AdPlugIn.initIntersitialWithAny(new String[] {"inter1"});
         engine.run(2000);
         assertTrue(engine.all(), engine.sent("Main OnInterstitialLoaded"));
         assertEquals(1, AdPlugIn.isBigAdAvailable());
@@ -49,7 +49,7 @@ public class AdPlugInAdsTest {
 
     @Test
     public void rewardedVideoLoadsShowsAndRewards() throws Exception {
-        AdPlugIn.initRewardVideo(new String[] {"rv1"});
+        AdPlugIn.initRewardVideoWithAny(new String[] {"rv1"});
         engine.run(2000);
         assertEquals(1, AdPlugIn.ifSucFetchIncentivizedVideo());
         AdPlugIn.showIncentivizedVideo();
