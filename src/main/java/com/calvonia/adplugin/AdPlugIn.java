@@ -1429,7 +1429,11 @@ public class AdPlugIn {
 				@Override
 				public void onDataChange(final DataSnapshot dataSnapshot)
 				{
-					dispatchInfoboxCallback();
+					if (AdPlugIn.call_type == CallType.NATIVE) {
+						nativefirebaseInfoboxGetUpdateSuccess(String.valueOf(dataSnapshot.getValue()));
+					} else {
+						dispatchInfoboxCallback();
+					}
 				}
 
 				@Override
