@@ -8310,6 +8310,7 @@ public class AdPlugIn {
                     conn.connect();
                     lastFileTime = conn.getDate();
                     AdPlugIn.lastFileTime = AdPlugIn.lastFileTime / 1000L;
+                    realNetUTCTimeSec = lastFileTime;
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 catch (Exception e) {
