@@ -85,6 +85,6 @@ public class AppWallManager {
 		if (isAppWallReady())
 			appWall.startAppWallWithFlag();
 		else
-			appWall.startExitActivity();
+			new AdWallManager(activity).startExitActivity();
 	}
 }

@@ -40,10 +40,8 @@ public class AdPlugInPromotionTest {
     }
 
     @Test
-    public void exitWallOpensWhileTheAppWallIsNotReady() throws Exception {
+    public void exitWallOpensBeforeTheAppWallIsLoaded() throws Exception {
         Activity game = AdPlugInStart.start();
-        AdPlugIn.initAppWall(0);
-        engine.run(500);
         AdPlugIn.showExitAppWall();
         engine.run(300);
         assertEquals(ExitActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
