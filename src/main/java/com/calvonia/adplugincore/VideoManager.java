@@ -35,11 +35,20 @@ public class VideoManager {
 		player = new MediaPlayer();
 		player.setLooping(true);
 		
+		player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+
+			@Override
+			public void onPrepared(MediaPlayer mp) {
+				prepared = true;
+			}
+		});
+		
 		try {
 			
 			AssetFileDescriptor afd = this.activity.getAssets().openFd(asset);
 			player.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getLength()); 
+			player.prepareAsync();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (SecurityException e) {
@@ -49,15 +58,6 @@ public class VideoManager {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		
-		player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-
-			@Override
-			public void onPrepared(MediaPlayer mp) {
-				prepared = true;
-			}
-		});
-		player.prepareAsync();
 	}
 	public void playUrl(Activity activity, String title, String url, int priority, int slot) {
 		this.activity = activity;
@@ -66,18 +66,6 @@ public class VideoManager {
 		this.slot = slot;
 		player = new MediaPlayer();
 		player.setLooping(true);
-		
-		try {
-			player.setDataSource(url);
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		} catch (IllegalStateException e) {
-			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 		
 		player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
@@ -88,7 +76,19 @@ public class VideoManager {
 				}
 			}
 		});
-		player.prepareAsync();
+		
+		try {
+			player.setDataSource(url);
+			player.prepareAsync();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	public void launchVideo() {
 		Intent intent = new Intent(activity.getApplicationContext(),
@@ -112,10 +112,19 @@ public class VideoManager {
 		player = new MediaPlayer();
 		player.setLooping(true);
 		
+		player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+
+			@Override
+			public void onPrepared(MediaPlayer mp) {
+				prepared = true;
+			}
+		});
+		
 		try {
 			AssetFileDescriptor afd = this.activity.getAssets().openFd(asset);
 			player.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getLength()); 
+			player.prepareAsync();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (SecurityException e) {
@@ -125,15 +134,6 @@ public class VideoManager {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		
-		player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-
-			@Override
-			public void onPrepared(MediaPlayer mp) {
-				prepared = true;
-			}
-		});
-		player.prepareAsync();
 	}
 	
 	public void relaunchVideo() {

@@ -1,12 +1,14 @@
 package com.calvonia.adplugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.calvonia.adplugincore.VideoManager;
 import com.calvonia.appwall.ExitActivity;
 import com.calvonia.promotion.PromotionActivity;
 import com.unity3d.player.EngineMessages;
@@ -45,5 +47,13 @@ public class AdPlugInPromotionTest {
         AdPlugIn.showExitAppWall();
         engine.run(300);
         assertEquals(ExitActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void localVideoOfAMissingAssetIsNotPrepared() throws Exception {
+        AdPlugInStart.start();
+        AdPlugIn.initLocalVideo("missing.mp4", 0, 0);
+        engine.run(300);
+        assertFalse(VideoManager.getInstance().prepared);
     }
 }
