@@ -50,7 +50,7 @@ public final class MA2MaxAdapterBanner extends MA2MaxAdapter {
         // A single banner view is shared through the manager; create it only once
         this.adView = MA2MaxBannerViewManager.getInstance().getMaxAdView();
         if (this.adView == null) {
-            if (this.adapterInfo.id == null) {
+            if (this.adapterInfo.id == null || this.activityRef.get() == null) {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put(StringDecryptor.decrypt(""), -9999);

@@ -69,7 +69,7 @@ public final class MA2UnityAdapterBanner extends MA2BaseAdapter {
      */
     @Override
     public final void loadAd() {
-        if (adapterInfo.id == null || adapterInfo.id.isEmpty()) {
+        if (adapterInfo.id == null || adapterInfo.id.isEmpty() || activityRef.get() == null) {
             JSONObject metaObj = new JSONObject();
             try {
                 metaObj.put(StringDecryptor.decrypt(""), -9999);
