@@ -8,8 +8,11 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
 
 import com.calvonia.appwall.AppWallActivity;
 
@@ -146,7 +149,9 @@ public class FileUtils {
 		}
 		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getName()));
 		final Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(file), type);
+		intent.setDataAndType(Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file)
+				: FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file), type);
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
