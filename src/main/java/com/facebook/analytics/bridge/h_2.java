@@ -2509,7 +2509,7 @@ public class h_2 {
     public void sctFAm() {
         Context currentActivity = MJSDK.currentActivity;
         if (currentActivity != null) {
-            if (ContextCompat.checkSelfPermission(currentActivity.getApplicationContext(),
+            if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(currentActivity.getApplicationContext(),
                     "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 ActivityCompat.requestPermissions(MJSDK.currentActivity,
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);

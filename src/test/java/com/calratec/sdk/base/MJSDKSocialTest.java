@@ -127,7 +127,6 @@ public class MJSDKSocialTest {
 
     @Test
     public void pickedAndCroppedAlbumImageIsReported() throws Exception {
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         MJSDK.sctFAm();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
