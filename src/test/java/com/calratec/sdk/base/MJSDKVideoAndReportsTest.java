@@ -84,7 +84,11 @@ public class MJSDKVideoAndReportsTest {
     @Test
     public void aHungMainThreadIsCountedAsAnAnr() throws Exception {
         // Robolectric drops queued main-thread messages between tests, which leaves a watchdog from an
-        // earlier test waiting for its tick: the game exits and starts again, and initSDK starts a new one
+        // earlier test waiting for its tick: the game exits (once its start has run) and starts again,
+        // and initSDK starts a new one
+        for (int i = 0; i < 50 && !MJSDK.getIsInit(); i++) {
+            engine.run(100);
+        }
         MJSDK.MJSDKOnAppExit();
         MJSDK.initSDK(activity, 3, "dev1", "plat1");
         int before = c_2.getSPI("userinfo_local", "anrCount");
