@@ -43,6 +43,9 @@ public class MJSDKSocialTest {
         MJSDK.sbUCBFns(65, "Main", "OnAlbum");
         MJSDK.sbUCBFns(75, "Main", "OnGgLogin");
         MJSDK.sbUCBFns(76, "Main", "OnGgLoginFailed");
+        for (int i = 0; i < 50 && !MJSDK.getIsInit(); i++) {
+            engine.run(100);
+        }
         engine.run(500);
     }
 
