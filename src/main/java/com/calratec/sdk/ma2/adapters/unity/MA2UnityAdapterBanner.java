@@ -69,7 +69,8 @@ public final class MA2UnityAdapterBanner extends MA2BaseAdapter {
      */
     @Override
     public final void loadAd() {
-        if (adapterInfo.id == null || adapterInfo.id.isEmpty() || activityRef.get() == null) {
+        final Activity activity = activityRef.get();
+        if (adapterInfo.id == null || adapterInfo.id.isEmpty() || activity == null) {
             JSONObject metaObj = new JSONObject();
             try {
                 metaObj.put(StringDecryptor.decrypt(""), -9999);
@@ -80,10 +81,8 @@ public final class MA2UnityAdapterBanner extends MA2BaseAdapter {
             return;
         }
 
-        final UnityBannerSize bannerSize = (activityRef.get() != null)
-                ? UnityBannerSize.getDynamicSize(activityRef.get().getApplicationContext())
-                : new UnityBannerSize(320, 50);
-        bannerView = new BannerView(activityRef.get(), adapterInfo.id, bannerSize);
+        final UnityBannerSize bannerSize = UnityBannerSize.getDynamicSize(activity.getApplicationContext());
+        bannerView = new BannerView(activity, adapterInfo.id, bannerSize);
         bannerView.setListener(new BannerView.IListener() {
             @Override
             public void onBannerLoaded(BannerView bannerAdView) {
