@@ -43,9 +43,7 @@ public class MJSDKSocialTest {
         MJSDK.sbUCBFns(65, "Main", "OnAlbum");
         MJSDK.sbUCBFns(75, "Main", "OnGgLogin");
         MJSDK.sbUCBFns(76, "Main", "OnGgLoginFailed");
-        for (int i = 0; i < 50 && !MJSDK.getIsInit(); i++) {
-            engine.run(100);
-        }
+        MJSDKStart.awaitInit(engine);
         engine.run(500);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.facebook.analytics.bridge.a_2;
 import com.solbevio.gameframework.UnityAndroidToolExtra;
+import com.unity3d.player.EngineMessages;
 
 import org.robolectric.Robolectric;
 
@@ -26,6 +27,13 @@ final class MJSDKStart {
         MJSDK.initSDK(activity, 3, "dev1", "plat1");
         MJSDK.setUnityListener(UnityAndroidToolExtra.currentcallbackinterfaceforunity);
         return activity;
+    }
+
+    /** Lets the start's background init finish (it runs off the main thread), for at most five seconds. */
+    static void awaitInit(EngineMessages engine) throws InterruptedException {
+        for (int i = 0; i < 50 && !MJSDK.getIsInit(); i++) {
+            engine.run(100);
+        }
     }
 
     /** Registers each id as Main CbN (registrations outlive a test: an id registered twice is refused). */

@@ -86,9 +86,7 @@ public class MJSDKVideoAndReportsTest {
         // Robolectric drops queued main-thread messages between tests, which leaves a watchdog from an
         // earlier test waiting for its tick: the game exits (once its start has run) and starts again,
         // and initSDK starts a new one
-        for (int i = 0; i < 50 && !MJSDK.getIsInit(); i++) {
-            engine.run(100);
-        }
+        MJSDKStart.awaitInit(engine);
         MJSDK.MJSDKOnAppExit();
         MJSDK.initSDK(activity, 3, "dev1", "plat1");
         int before = c_2.getSPI("userinfo_local", "anrCount");
